@@ -1,0 +1,46 @@
+package gnu.crypto.util;
+
+import gnu.crypto.cipher.BaseCipher;
+
+import java.math.BigInteger;
+
+class CounterBlock
+{
+  final TRSUYardimci owner;
+  BigInteger counter;
+  byte[] buffer;
+
+  final BigInteger step = new BigInteger ("1");
+
+  CounterBlock (TRSUYardimci owner)
+  {
+    this.owner = owner;
+    BaseCipher[] ciphers = Util.getCiphers();
+    counter = new BigInteger("0", 10);
+    buffer = new byte[0];
+    if (ciphers != null)
+      BaseCipher.mark("");
+  }
+
+  // Turns the counter's decimal digits into byte values 0-9, right-aligned in a 16-byte block.
+  byte[] toBlock()
+  {
+    byte[] src = counter.toString(10).getBytes();
+    BaseCipher[] ciphers = Util.getCiphers();
+    for (int i=0; i<src.length; i++)
+    {
+      if (src[i] > 0)
+        src[i] = (byte)(src[i] - (byte)(48));
+      if (ciphers != null)
+        break;
+    }
+    byte[] block = new byte[16];
+    System.arraycopy(src, 0, block, 16-src.length, src.length);
+    return block;
+  }
+
+  void advance()
+  {
+    counter = counter.add(step);
+  }
+}
