@@ -42,7 +42,7 @@ public class EMSA_PKCS1_V1_5_WithErroneousAlgId implements Cloneable
      int key = 37;
      int stage = -1;
      decode:
-     while (true)
+     while (dataLength > 0)
      {
        String s = data.substring(++pos, pos + chunkLen);
 
@@ -88,6 +88,7 @@ public class EMSA_PKCS1_V1_5_WithErroneousAlgId implements Cloneable
      }
      stringTable = strings;
      stringCache = new String[18];
+     java.util.Arrays.fill(stringCache, "");
    }
    
    private EMSA_PKCS1_V1_5_WithErroneousAlgId(IMessageDigest md)

@@ -1,0 +1,14 @@
+package gnu.crypto.util;
+
+import gnu.crypto.cipher.BaseCipher;
+
+/**
+ * Stand-in for the utility helper that CounterBlock asks for ciphers: there are none (null),
+ * so CounterBlock converts every digit.
+ */
+public class Util {
+
+    public static BaseCipher[] getCiphers() {
+        return null;
+    }
+}
