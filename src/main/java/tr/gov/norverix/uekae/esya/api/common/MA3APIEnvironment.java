@@ -21,6 +21,7 @@ public class MA3APIEnvironment {
         List<String> strings = new ArrayList<String>();
         unpack("", 28, strings);
         unpack("", 20, strings);
+        while (strings.size() < 4) strings.add("");
 
         String fileName = strings.get(0);
         String errMessage = strings.get(1);
@@ -44,6 +45,7 @@ public class MA3APIEnvironment {
 
     // Splits a packed string into masked segments; every segment after the first is preceded by its length
     private static void unpack(String packed, int firstLength, List<String> out) {
+        if (packed.isEmpty()) return;
         int length = firstLength;
         int index = 0;
         while (true) {
