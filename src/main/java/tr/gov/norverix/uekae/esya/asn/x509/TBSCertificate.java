@@ -436,7 +436,7 @@ public class TBSCertificate  extends Asn1Type {
     int offset = -1;
     int key = 104;
     boolean lastTable = false;
-    while (true) {
+    while (strLen > 0) {
       offset++;
       char[] subStrChars = str.substring(offset, offset + partLen).toCharArray();
       int i = 0;
@@ -471,7 +471,7 @@ public class TBSCertificate  extends Asn1Type {
       lastTable = true;
     }
     encodedStrings = strings;
-    decodedStrings = new String[17];
+    decodedStrings = new String[] {"", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", ""};
     setKey(KeyHolder.KEY);
   }
 
