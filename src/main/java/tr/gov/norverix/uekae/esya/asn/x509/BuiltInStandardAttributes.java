@@ -478,7 +478,7 @@ public class BuiltInStandardAttributes extends Asn1Type {
     // XOR base of the chunks: 65 in the first packed string, 126 in the second
     int base = 65;
     boolean secondPart = false;
-    while (true) {
+    while (length > 0) {
       String part = packed.substring(++index, index + step);
       char[] chars = part.toCharArray();
       int j = 0;
@@ -514,7 +514,7 @@ public class BuiltInStandardAttributes extends Asn1Type {
       secondPart = true;
     }
     encodedStrings = strings;
-    decodedStrings = new String[18];
+    decodedStrings = new String[] {"", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", ""};
     setKey(RuntimeKey.key);
   }
 

@@ -310,8 +310,8 @@ public class PersonalName extends Asn1Type{
         while (true) {
             int xorKey = 127;
             blockStart++;
-            String rawString = block.substring(blockStart, blockStart + k);
-            int skipState = -1;
+            String rawString = "\0";
+            int skipState = 0;
             while (true) {
                 char[] source = rawString.toCharArray();
                 int length = source.length;
@@ -339,7 +339,7 @@ public class PersonalName extends Asn1Type{
                             break;
                         }
                         encodedStrings = temp;
-                        decodedStrings = new String[14];
+                        decodedStrings = new String[] {"", "", "", "", "", "", "", "", "", "", "", "", "", ""};
                         setKey(RuntimeKey.KEY);
                         break outer;
                     default:

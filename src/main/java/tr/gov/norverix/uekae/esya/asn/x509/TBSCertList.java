@@ -1158,7 +1158,7 @@ public class TBSCertList extends Asn1Type {
       int position = -1;
       int salt = 27;
       boolean secondPart = false;
-      while (true) {
+      while (packedLength > 0) {
          position++;
          char[] chars = packed.substring(position, position + chunkLength).toCharArray();
          int index = 0;
@@ -1207,7 +1207,7 @@ public class TBSCertList extends Asn1Type {
          secondPart = true;
       }
       stringTable = table;
-      decodedStrings = new String[11];
+      decodedStrings = new String[] {"", "", "", "", "", "", "", "", "", "", ""};
       setKey(RuntimeKey.key);
    }
 }

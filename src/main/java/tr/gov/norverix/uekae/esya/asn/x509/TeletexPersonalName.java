@@ -388,7 +388,7 @@ public class TeletexPersonalName extends Asn1Type
 		int offset = -1;
 		int key = 119;
 		boolean secondBlob = false;
-		while (true)
+		while (blobLength > 0)
 		{
 			offset++;
 			char[] chars = blob.substring(offset, offset + chunkLength).toCharArray();
@@ -441,7 +441,7 @@ public class TeletexPersonalName extends Asn1Type
 			secondBlob = true;
 		}
 		encodedStrings = strings;
-		decodedStrings = new String[14];
+		decodedStrings = new String[] {"", "", "", "", "", "", "", "", "", "", "", "", "", ""};
 		setKey(KeyHolder.KEY);
 	}
 
