@@ -2,14 +2,13 @@ package com.objsys.asn1j.runtime;
 
 /**
  * Stand-in for the ASN.1 runtime's tag: class and form are the bit values of the identifier octet
- * (class UNIV 0, APPL 0x40, CTXT 0x80, PRIV 0xC0; form PRIM 0, CONS 0x20), the number may be 31 or more.
+ * (class UNIV 0, APPL 0x40, CTXT 0x80; form PRIM 0, CONS 0x20), the number may be 31 or more.
  */
 public class Asn1Tag {
 
     public static final short UNIV = 0;
     public static final short APPL = 0x40;
     public static final short CTXT = 0x80;
-    public static final short PRIV = 0xC0;
     public static final short PRIM = 0;
     public static final short CONS = 0x20;
 
