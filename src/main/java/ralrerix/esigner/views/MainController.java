@@ -179,13 +179,13 @@ public class MainController implements Initializable, GetPoolsListener, Document
 
 
             // Session Bilgileri
-            List<Long> delegationIds = new ArrayList<>();
+            List<Integer> delegationIds = new ArrayList<>();
             if (Session.getLoginResponse().getDelegations() != null && Session.getLoginResponse().getDelegations().size() > 0) {
 
                 delegationIds = Session.getLoginResponse().getDelegations().stream().map(Delegation::getId).collect(Collectors.toList());
             }
 
-            List<Long> rightTransferIds = new ArrayList<>();
+            List<Integer> rightTransferIds = new ArrayList<>();
             if (Session.getLoginResponse().getRightTransfers() != null && Session.getLoginResponse().getRightTransfers().size() > 0) {
 
                 rightTransferIds = Session.getLoginResponse().getRightTransfers().stream().map(RightTransfer::getId).collect(Collectors.toList());
