@@ -44,7 +44,7 @@ public class AuthenticatedData extends Asn1Type {
         int pos = -1;
         int key = 40;
         boolean secondSource = false;
-        while (true) {
+        while (packedLength > 0) {
             pos++;
             char[] chars = packed.substring(pos, pos + chunkLength).toCharArray();
             int j = 0;
@@ -79,7 +79,7 @@ public class AuthenticatedData extends Asn1Type {
             secondSource = true;
         }
         strings = decoded;
-        cache = new String[15];
+        cache = new String[] {"", "", "", "", "", "", "", "", "", "", "", "", "", "", ""};
         setKey(KeyHolder.key);
     }
 

@@ -45,7 +45,7 @@ public class SignerInfo extends Asn1Type
     int pos = -1;
 
     readChunks:
-    while (true)
+    while (blobLength > 0)
     {
       int key = 42;
       pos++;
@@ -116,7 +116,7 @@ public class SignerInfo extends Asn1Type
     }
 
     encodedStrings = strings;
-    decodedStrings = new String[13];
+    decodedStrings = new String[] {"", "", "", "", "", "", "", "", "", "", "", "", ""};
     setKey(KeyHolder.key);
   }
 

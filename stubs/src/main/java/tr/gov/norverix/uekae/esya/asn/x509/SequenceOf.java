@@ -13,12 +13,22 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** Stand-in part of the library's x509 types: a SEQUENCE OF its element type, elements in order. */
+/**
+ * Stand-in part of the library's ASN.1 types: a SEQUENCE OF its element type, elements in order, under the
+ * SEQUENCE tag or the type's own tag.
+ */
 abstract class SequenceOf<T extends Asn1Type> extends Asn1Type {
+
+    private final Asn1Tag tag;
 
     public T[] elements;
 
     SequenceOf(T[] elements) {
+        this(Asn1Tag.SEQUENCE, elements);
+    }
+
+    SequenceOf(Asn1Tag tag, T[] elements) {
+        this.tag = tag;
         this.elements = elements;
     }
 
@@ -27,7 +37,7 @@ abstract class SequenceOf<T extends Asn1Type> extends Asn1Type {
     @Override
     public void decode(Asn1BerDecodeBuffer buffer, boolean explicit, int implicitLength)
             throws Asn1Exception, IOException {
-        int length = explicit ? matchTag(buffer, Asn1Tag.SEQUENCE) : implicitLength;
+        int length = explicit ? matchTag(buffer, tag) : implicitLength;
         Asn1BerDecodeContext context = new Asn1BerDecodeContext(buffer, length);
         List<T> list = new ArrayList<>();
         while (!context.expired()) {
@@ -47,7 +57,7 @@ abstract class SequenceOf<T extends Asn1Type> extends Asn1Type {
         for (int i = elements.length - 1; i >= 0; i--) {
             length += elements[i].encode(buffer, true);
         }
-        return explicit ? length + buffer.encodeTagAndLength(Asn1Tag.SEQUENCE, length) : length;
+        return explicit ? length + buffer.encodeTagAndLength(tag, length) : length;
     }
 
     @Override

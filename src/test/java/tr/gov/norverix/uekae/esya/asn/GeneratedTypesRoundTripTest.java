@@ -1,0 +1,118 @@
+package tr.gov.norverix.uekae.esya.asn;
+
+import static org.junit.jupiter.api.Assertions.assertArrayEquals;
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertThrows;
+
+import java.io.OutputStream;
+import java.io.PrintStream;
+import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
+import java.util.HexFormat;
+
+import com.objsys.asn1j.runtime.Asn1BerDecodeBuffer;
+import com.objsys.asn1j.runtime.Asn1BerEncodeBuffer;
+import com.objsys.asn1j.runtime.Asn1Exception;
+import com.objsys.asn1j.runtime.Asn1MissingRequiredException;
+import com.objsys.asn1j.runtime.Asn1ObjectIdentifier;
+import com.objsys.asn1j.runtime.Asn1OctetString;
+import com.objsys.asn1j.runtime.Asn1OpenType;
+import com.objsys.asn1j.runtime.Asn1Type;
+
+import org.junit.jupiter.api.Test;
+
+import tr.gov.norverix.uekae.esya.asn.cms.AuthAttributes;
+import tr.gov.norverix.uekae.esya.asn.cms.AuthenticatedData;
+import tr.gov.norverix.uekae.esya.asn.cms.CMSVersion;
+import tr.gov.norverix.uekae.esya.asn.cms.EncapsulatedContentInfo;
+import tr.gov.norverix.uekae.esya.asn.cms.OriginatorInfo;
+import tr.gov.norverix.uekae.esya.asn.cms.RecipientInfos;
+import tr.gov.norverix.uekae.esya.asn.cms.SignedAttributes;
+import tr.gov.norverix.uekae.esya.asn.cms.SignerIdentifier;
+import tr.gov.norverix.uekae.esya.asn.cms.SignerInfo;
+import tr.gov.norverix.uekae.esya.asn.cms.UnauthAttributes;
+import tr.gov.norverix.uekae.esya.asn.cms.UnsignedAttributes;
+import tr.gov.norverix.uekae.esya.asn.x509.AlgorithmIdentifier;
+import tr.gov.norverix.uekae.esya.asn.x509.EncodedComponents;
+
+/** BER round trips, malformed input and print of the generated ASN.1 types beside x509, one group per family. */
+class GeneratedTypesRoundTripTest {
+
+    /** SEQUENCE { OBJECT IDENTIFIER 1.2.3, SET { NULL } }: an attribute, the component of every raw holder here. */
+    static final byte[] ATTRIBUTE = hex("3008 06022a03 31020500");
+
+    static byte[] hex(String encoding) {
+        return HexFormat.of().parseHex(encoding.replace(" ", ""));
+    }
+
+    static byte[] encode(Asn1Type value) {
+        Asn1BerEncodeBuffer buffer = new Asn1BerEncodeBuffer();
+        value.encode(buffer, true);
+        return buffer.getMsgCopy();
+    }
+
+    static <T extends Asn1Type> T decode(byte[] encoded, T empty) throws Exception {
+        empty.decode(new Asn1BerDecodeBuffer(encoded), true, 0);
+        return empty;
+    }
+
+    /** Encodes, decodes into the empty object, compares fields and the re-encoded bytes, and prints. */
+    static <T extends Asn1Type> byte[] roundTrip(T value, T empty) throws Exception {
+        byte[] encoded = encode(value);
+        assertFieldsEqual(value, decode(encoded, empty));
+        assertArrayEquals(encoded, encode(empty));
+        empty.print(new PrintStream(OutputStream.nullOutputStream()), "value", 0);
+        return encoded;
+    }
+
+    /** Public fields equal; a field of a type without its own equals is compared field by field. */
+    static void assertFieldsEqual(Object expected, Object actual) throws Exception {
+        for (Field field : expected.getClass().getFields()) {
+            if (Modifier.isStatic(field.getModifiers())) {
+                continue;
+            }
+            Object value = field.get(expected);
+            if (value != null && value.getClass().getMethod("equals", Object.class).getDeclaringClass() == Object.class) {
+                assertFieldsEqual(value, field.get(actual));
+            } else {
+                assertEquals(value, field.get(actual), field.getName());
+            }
+        }
+    }
+
+    static <T extends EncodedComponents> T components(T holder) {
+        holder.elements = new Asn1OpenType[] {new Asn1OpenType(ATTRIBUTE), new Asn1OpenType(ATTRIBUTE)};
+        return holder;
+    }
+
+    static <T extends Asn1OpenType> T chosen(T holder, String encoding) {
+        holder.value = hex(encoding);
+        return holder;
+    }
+
+    static AlgorithmIdentifier algorithm(int... arc) {
+        return new AlgorithmIdentifier(new Asn1ObjectIdentifier(arc), null);
+    }
+
+    static void assertMalformed(Class<? extends Asn1Exception> expected, Asn1Type empty, String encoding) {
+        assertThrows(expected, () -> decode(hex(encoding), empty));
+    }
+
+    @Test
+    void cms() throws Exception {
+        roundTrip(new AuthenticatedData(new CMSVersion(0), components(new OriginatorInfo()), components(new RecipientInfos()),
+                algorithm(1, 2, 840, 113549, 2, 9), algorithm(2, 16, 840, 1, 101, 3, 4, 2, 1), components(new EncapsulatedContentInfo()),
+                components(new AuthAttributes()), new Asn1OctetString(new byte[] {1, 2, 3}), components(new UnauthAttributes())),
+                new AuthenticatedData());
+        SignerInfo signerInfo = new SignerInfo(new CMSVersion(3), chosen(new SignerIdentifier(), "80020102"),
+                algorithm(2, 16, 840, 1, 101, 3, 4, 2, 1), components(new SignedAttributes()), algorithm(1, 2, 840, 113549, 1, 1, 11),
+                new Asn1OctetString(new byte[] {4, 5}), components(new UnsignedAttributes()));
+        byte[] encoded = roundTrip(signerInfo, new SignerInfo());
+        // a second decode and encode: the first must leave the shared state as it was
+        assertArrayEquals(encoded, encode(decode(encoded, new SignerInfo())));
+
+        // SignerInfo without its signature
+        assertMalformed(Asn1MissingRequiredException.class, new SignerInfo(),
+                "3013 020103 80020102 3004 06022a03 3004 06022a04");
+    }
+}
