@@ -2,10 +2,14 @@ package tr.gov.norverix.uekae.esya.api.asn.x509;
 
 import tr.gov.norverix.uekae.esya.api.asn.BaseASNWrapper;
 import tr.gov.norverix.uekae.esya.asn.x509.CertificateList;
+import tr.gov.norverix.uekae.esya.asn.x509.GeneralName;
+import tr.gov.norverix.uekae.esya.asn.x509.GeneralNames;
 import tr.gov.norverix.uekae.esya.asn.x509._SeqOfTBSCertList_revokedCertificates_element;
 
 /** Stand-in for the library's wrapper of a CRL (an x509 CertificateList), decoded from its DER encoding. */
 public class ECRL extends BaseASNWrapper<CertificateList> {
+
+    private static final int[] CERTIFICATE_ISSUER = {2, 5, 29, 29};
 
     /** Decodes the CRL; malformed input raises an Asn1Exception. */
     public ECRL(byte[] aEncoded) {
@@ -35,5 +39,20 @@ public class ECRL extends BaseASNWrapper<CertificateList> {
 
     public ERevokedCertificateElement getRevokedCerticateElement(int aIndex) {
         return new ERevokedCertificateElement(mObject.tbsCertList.revokedCertificates.elements[aIndex]);
+    }
+
+    /**
+     * The issuer of the certificate of entry aIndex in an indirect CRL (RFC 5280, 5.3.3): the names of the
+     * certificate issuer extension of that entry or of the nearest entry before it, else the CRL's issuer.
+     */
+    public ECertificateIssuer getCertificateIssuer(int aIndex) {
+        for (int i = aIndex; i >= 0; i--) {
+            byte[] value = getRevokedCerticateElement(i).getEntryExtensions().getExtensionValue(CERTIFICATE_ISSUER);
+            if (value != null) {
+                return new ECertificateIssuer(decode(value, new GeneralNames()));
+            }
+        }
+        return new ECertificateIssuer(new GeneralNames(new GeneralName[] {
+                new GeneralName(GeneralName.DIRECTORY_NAME, mObject.tbsCertList.issuer)}));
     }
 }

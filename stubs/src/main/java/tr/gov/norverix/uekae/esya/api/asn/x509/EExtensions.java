@@ -5,10 +5,12 @@ import java.util.Arrays;
 import tr.gov.norverix.uekae.esya.api.asn.BaseASNWrapper;
 import tr.gov.norverix.uekae.esya.asn.x509.Extension;
 import tr.gov.norverix.uekae.esya.asn.x509.Extensions;
+import tr.gov.norverix.uekae.esya.asn.x509.IssuerAltName;
 
 /** Stand-in for the library's wrapper of an x509 Extensions list: finds its extensions by identifier. */
 public class EExtensions extends BaseASNWrapper<Extensions> {
 
+    private static final int[] ISSUER_ALT_NAME = {2, 5, 29, 18};
     private static final int[] ISSUING_DISTRIBUTION_POINT = {2, 5, 29, 28};
 
     /** Wraps the list; null (no extensions) gives an empty list. */
@@ -22,8 +24,14 @@ public class EExtensions extends BaseASNWrapper<Extensions> {
         return value == null ? null : new EIssuingDistributionPoint(value);
     }
 
+    /** The issuer alternative names of a certificate, or null. */
+    public IssuerAltName getIssuerAltName() {
+        byte[] value = getExtensionValue(ISSUER_ALT_NAME);
+        return value == null ? null : decode(value, new IssuerAltName());
+    }
+
     /** The encoded value (extnValue contents) of the extension with the given identifier, or null. */
-    byte[] getExtensionValue(int[] aOID) {
+    public byte[] getExtensionValue(int[] aOID) {
         for (Extension extension : mObject.elements) {
             if (Arrays.equals(extension.extnID.value, aOID)) {
                 return extension.extnValue.value;

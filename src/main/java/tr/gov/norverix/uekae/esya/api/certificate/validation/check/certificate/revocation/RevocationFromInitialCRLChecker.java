@@ -12,7 +12,6 @@ import tr.gov.norverix.uekae.esya.api.asn.x509.ECertificate;
 import tr.gov.norverix.uekae.esya.api.asn.x509.ECertificateIssuer;
 import tr.gov.norverix.uekae.esya.api.asn.x509.EIssuingDistributionPoint;
 import tr.gov.norverix.uekae.esya.api.asn.x509.ERevokedCertificateElement;
-import tr.gov.norverix.uekae.esya.api.asn.x509.ESubjectAltName;
 import tr.gov.norverix.uekae.esya.api.certificate.validation.MatchSystem;
 import tr.gov.norverix.uekae.esya.api.certificate.validation.check.certificate.CertificateStatusInfo;
 import tr.gov.norverix.uekae.esya.api.certificate.validation.check.crl.RevocationCheckResult;
@@ -44,7 +43,7 @@ public class RevocationFromInitialCRLChecker extends RevocationFromCRLChecker {
         int stringIndex = 0;
         int charIndex = -1;
         char charCodeAscii = (char) startCharCodeAscii;
-        do {
+        if (decryptedStringLength > 0) do {
             charIndex++;
             final char[] charArray = decryptedString.substring(charIndex, (charIndex + charCodeAscii)).toCharArray();
 
@@ -75,7 +74,7 @@ public class RevocationFromInitialCRLChecker extends RevocationFromCRLChecker {
         } while (true);
 
         encryptedStrings = strings;
-        decryptedStrings = new String[n];
+        decryptedStrings = new String[] {"", "", ""};
 
         logger = LoggerFactory.getLogger(RevocationFromInitialCRLChecker.class);
     }
@@ -136,8 +135,8 @@ public class RevocationFromInitialCRLChecker extends RevocationFromCRLChecker {
                                 } catch (Asn1InvalidLengthException e) {
                                     logger.error(decryptString(26430, 29422), e);
                                 }
-                                coveredAll = allReasonsCovered[0];
-                                for (int i = 0; i < 9; i++) {
+                                coveredAll = true;
+                                for (int i = 1; i < 9; i++) {
                                     coveredAll = coveredAll && allReasonsCovered[i];
                                 }
                             }
@@ -204,9 +203,9 @@ public class RevocationFromInitialCRLChecker extends RevocationFromCRLChecker {
                     if (deltaCRL.isIndirectCRL()) {
                         ECertificateIssuer certificateIssuer = deltaCRL.getCertificateIssuer(deltaCRLIndex);
                         if (!certificateIssuer.hasIssuer(ecert.getIssuer())) {
-                            ESubjectAltName subjectAltName = ecert.getExtensions().getSubjectAltName();
-                            issuerMatches = subjectAltName != null
-                                    && subjectAltName.equals(certificateIssuer);
+                            IssuerAltName issuerAltName = ecert.getExtensions().getIssuerAltName();
+                            issuerMatches = issuerAltName != null
+                                    && Arrays.equals(issuerAltName.elements, ((GeneralNames) certificateIssuer.getObject()).elements);
                         }
                     }
                     if (issuerMatches) {
