@@ -53,7 +53,7 @@ public class ESA extends BES {
         char chunkLength = 'O';
         int position = -1;
         boolean secondPart = false;
-        while (true) {
+        while (packedLength > 0) {
             position++;
             char[] chars = packed.substring(position, position + chunkLength).toCharArray();
             int index = 0;
@@ -100,7 +100,7 @@ public class ESA extends BES {
             position = -1;
         }
         ENCODED_STRINGS = strings;
-        DECODED_STRINGS = new String[14];
+        DECODED_STRINGS = new String[] {"", "", "", "", "", "", "", "", "", "", "", "", "", ""};
         logger = LoggerFactory.getLogger(ESA.class);
     }
 

@@ -1,0 +1,16 @@
+package tr.gov.norverix.uekae.esya.api.asn.cms;
+
+import com.objsys.asn1j.runtime.Asn1OpenType;
+
+import tr.gov.norverix.uekae.esya.api.asn.BaseASNWrapper;
+
+/**
+ * Stands in for the library's CAdES engine: the complete certificate references of a signer (RFC 5126), kept as
+ * their encoding; reading them is the engine's work.
+ */
+public class ECompleteCertificateReferences extends BaseASNWrapper<Asn1OpenType> {
+
+    public ECompleteCertificateReferences(byte[] aEncoded) {
+        super(new Asn1OpenType(aEncoded));
+    }
+}

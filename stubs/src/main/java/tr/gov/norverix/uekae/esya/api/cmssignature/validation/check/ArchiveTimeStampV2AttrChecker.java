@@ -1,0 +1,5 @@
+package tr.gov.norverix.uekae.esya.api.cmssignature.validation.check;
+
+/** Stands in for the library's CAdES validation engine: the check of an archive time-stamp V2 attribute. */
+public class ArchiveTimeStampV2AttrChecker extends BaseArchiveTimeStampAttrChecker {
+}
