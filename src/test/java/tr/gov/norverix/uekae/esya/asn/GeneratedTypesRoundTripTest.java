@@ -8,18 +8,36 @@ import java.io.OutputStream;
 import java.io.PrintStream;
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
+import java.math.BigInteger;
+import java.security.KeyPairGenerator;
+import java.security.interfaces.RSAPrivateCrtKey;
 import java.util.HexFormat;
 
 import com.objsys.asn1j.runtime.Asn1BerDecodeBuffer;
 import com.objsys.asn1j.runtime.Asn1BerEncodeBuffer;
+import com.objsys.asn1j.runtime.Asn1BigInteger;
+import com.objsys.asn1j.runtime.Asn1BitString;
+import com.objsys.asn1j.runtime.Asn1Boolean;
+import com.objsys.asn1j.runtime.Asn1ConsVioException;
 import com.objsys.asn1j.runtime.Asn1Exception;
+import com.objsys.asn1j.runtime.Asn1GeneralizedTime;
 import com.objsys.asn1j.runtime.Asn1MissingRequiredException;
 import com.objsys.asn1j.runtime.Asn1ObjectIdentifier;
 import com.objsys.asn1j.runtime.Asn1OctetString;
 import com.objsys.asn1j.runtime.Asn1OpenType;
 import com.objsys.asn1j.runtime.Asn1Type;
 
+import org.bouncycastle.asn1.pkcs.PrivateKeyInfo;
+import org.bouncycastle.asn1.x500.X500Name;
 import org.junit.jupiter.api.Test;
+
+import tr.gov.norverix.uekae.esya.asn.attrcert.AttCertIssuer;
+import tr.gov.norverix.uekae.esya.asn.attrcert.AttCertValidityPeriod;
+import tr.gov.norverix.uekae.esya.asn.attrcert.AttCertVersion;
+import tr.gov.norverix.uekae.esya.asn.attrcert.AttributeCertificateInfo;
+import tr.gov.norverix.uekae.esya.asn.attrcert.Holder;
+import tr.gov.norverix.uekae.esya.asn.attrcert.SvceAuthInfo;
+import tr.gov.norverix.uekae.esya.asn.attrcert._SeqOfAttribute;
 
 import tr.gov.norverix.uekae.esya.asn.cms.AuthAttributes;
 import tr.gov.norverix.uekae.esya.asn.cms.AuthenticatedData;
@@ -33,7 +51,14 @@ import tr.gov.norverix.uekae.esya.asn.cms.SignerInfo;
 import tr.gov.norverix.uekae.esya.asn.cms.UnauthAttributes;
 import tr.gov.norverix.uekae.esya.asn.cms.UnsignedAttributes;
 import tr.gov.norverix.uekae.esya.asn.x509.AlgorithmIdentifier;
+import tr.gov.norverix.uekae.esya.asn.x509.DirectoryString;
 import tr.gov.norverix.uekae.esya.asn.x509.EncodedComponents;
+import tr.gov.norverix.uekae.esya.asn.x509.Extension;
+import tr.gov.norverix.uekae.esya.asn.x509.Extensions;
+import tr.gov.norverix.uekae.esya.asn.x509.GeneralName;
+import tr.gov.norverix.uekae.esya.asn.x509.GeneralNames;
+import tr.gov.norverix.uekae.esya.asn.x509.Name;
+import tr.gov.norverix.uekae.esya.asn.x509.Version;
 
 /** BER round trips, malformed input and print of the generated ASN.1 types beside x509, one group per family. */
 class GeneratedTypesRoundTripTest {
@@ -94,6 +119,19 @@ class GeneratedTypesRoundTripTest {
         return new AlgorithmIdentifier(new Asn1ObjectIdentifier(arc), null);
     }
 
+    static Extensions extensions() {
+        return new Extensions(new Extension[] {new Extension(new Asn1ObjectIdentifier(new int[] {2, 5, 29, 19}),
+                new Asn1Boolean(true), new Asn1OctetString(hex("3000")))});
+    }
+
+    static GeneralName directoryName(String name) throws Exception {
+        return new GeneralName(GeneralName.DIRECTORY_NAME, new Name(new Asn1OpenType(new X500Name(name).getEncoded())));
+    }
+
+    static GeneralName uri(String uri) {
+        return new GeneralName(GeneralName.UNIFORM_RESOURCE_IDENTIFIER, new Asn1OctetString(uri.getBytes()));
+    }
+
     static void assertMalformed(Class<? extends Asn1Exception> expected, Asn1Type empty, String encoding) {
         assertThrows(expected, () -> decode(hex(encoding), empty));
     }
@@ -114,5 +152,16 @@ class GeneratedTypesRoundTripTest {
         // SignerInfo without its signature
         assertMalformed(Asn1MissingRequiredException.class, new SignerInfo(),
                 "3013 020103 80020102 3004 06022a03 3004 06022a04");
+    }
+
+    @Test
+    void attrcert() throws Exception {
+        roundTrip(new AttributeCertificateInfo(new AttCertVersion(1), components(new Holder()), chosen(new AttCertIssuer(), "a0023000"),
+                algorithm(1, 2, 840, 113549, 1, 1, 11), new Asn1BigInteger(BigInteger.TEN), components(new AttCertValidityPeriod()),
+                components(new _SeqOfAttribute()), new Asn1BitString(4, hex("f0")), extensions()), new AttributeCertificateInfo());
+        roundTrip(new SvceAuthInfo(uri("http://service.example"), directoryName("CN=Ident"), hex("0102")), new SvceAuthInfo());
+
+        // SvceAuthInfo whose ident is an OCTET STRING, not a GeneralName
+        assertMalformed(Asn1MissingRequiredException.class, new SvceAuthInfo(), "3008 86026869 04020102");
     }
 }

@@ -1515,7 +1515,7 @@ public class AttributeCertificateInfo extends Asn1Type {
         int pos = -1;
         int xorKey = 40;
         boolean lastBlob = false;
-        while (true) {
+        while (blobLength > 0) {
             pos++;
             final char[] chars = blob.substring(pos, pos + chunkLength).toCharArray();
             int k = 0;
@@ -1570,7 +1570,7 @@ public class AttributeCertificateInfo extends Asn1Type {
             lastBlob = true;
         }
         encodedStrings = strings;
-        decodedStrings = new String[17];
+        decodedStrings = new String[] {"", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", ""};
         setKey(KeyHolder.KEY);
     }
 }

@@ -62,7 +62,7 @@ public class SvceAuthInfo extends Asn1Type
 		int position = -1;
 		int xorKey = 63;
 		boolean secondSegment = false;
-		while (true)
+		while (encodedLength > 0)
 		{
 			position++;
 			char chunkChars[] = encoded.substring(position, position + chunkLength).toCharArray();
@@ -120,7 +120,7 @@ public class SvceAuthInfo extends Asn1Type
 			secondSegment = true;
 		}
 		encodedStrings = originals;
-		decodedStrings = new String[6];
+		decodedStrings = new String[] {"", "", "", "", "", ""};
 		setKey(RuntimeKey.key);
 	}
 	
