@@ -38,6 +38,14 @@ import tr.gov.norverix.uekae.esya.asn.attrcert.AttributeCertificateInfo;
 import tr.gov.norverix.uekae.esya.asn.attrcert.Holder;
 import tr.gov.norverix.uekae.esya.asn.attrcert.SvceAuthInfo;
 import tr.gov.norverix.uekae.esya.asn.attrcert._SeqOfAttribute;
+import tr.gov.norverix.uekae.esya.asn.cmp.PKIBody;
+import tr.gov.norverix.uekae.esya.asn.cmp.PKIFreeText;
+import tr.gov.norverix.uekae.esya.asn.cmp.PKIHeader;
+import tr.gov.norverix.uekae.esya.asn.cmp.PKIHeader_generalInfo;
+import tr.gov.norverix.uekae.esya.asn.cmp.PKIHeader_pvno;
+import tr.gov.norverix.uekae.esya.asn.cmp.PKIMessage;
+import tr.gov.norverix.uekae.esya.asn.cmp.PKIMessage_extraCerts;
+import tr.gov.norverix.uekae.esya.asn.cmp.ProtectedPart;
 
 import tr.gov.norverix.uekae.esya.asn.cms.AuthAttributes;
 import tr.gov.norverix.uekae.esya.asn.cms.AuthenticatedData;
@@ -163,5 +171,18 @@ class GeneratedTypesRoundTripTest {
 
         // SvceAuthInfo whose ident is an OCTET STRING, not a GeneralName
         assertMalformed(Asn1MissingRequiredException.class, new SvceAuthInfo(), "3008 86026869 04020102");
+    }
+
+    @Test
+    void cmp() throws Exception {
+        PKIHeader header = new PKIHeader(2L, directoryName("CN=Sender"), new GeneralName(GeneralName.RFC822_NAME,
+                new Asn1OctetString("ca@example.org".getBytes())), "20240101120000Z", algorithm(1, 2, 840, 113533, 7, 66, 13),
+                hex("01"), hex("02"), hex("03"), hex("04"), hex("05"), components(new PKIFreeText()), components(new PKIHeader_generalInfo()));
+        PKIBody body = chosen(new PKIBody(), "b3020500");
+        roundTrip(new PKIMessage(header, body, new Asn1BitString(8, hex("aa")), components(new PKIMessage_extraCerts())), new PKIMessage());
+        roundTrip(new ProtectedPart(header, body), new ProtectedPart());
+
+        // a PKIMessage without its body
+        assertMalformed(Asn1MissingRequiredException.class, new PKIMessage(), "300e 300c 020102 a4023000 8103614062");
     }
 }

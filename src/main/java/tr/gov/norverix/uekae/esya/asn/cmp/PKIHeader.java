@@ -33,7 +33,7 @@ public class PKIHeader extends Asn1Type
         int pos = -1;
         int key = 5;
         boolean lastSection = false;
-        while (true) {
+        while (packedLength > 0) {
             pos++;
             String chunk = packed.substring(pos, pos + chunkLength);
             char[] chars = chunk.toCharArray();
@@ -83,7 +83,7 @@ public class PKIHeader extends Asn1Type
             lastSection = true;
         }
         encodedStrings = decoded;
-        stringCache = new String[16];
+        stringCache = new String[] {"", "", "", "", "", "", "", "", "", "", "", "", "", "", "", ""};
         setKey(KeyHolder.KEY);
     }
 

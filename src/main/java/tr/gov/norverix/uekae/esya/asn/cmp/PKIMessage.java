@@ -289,8 +289,8 @@ public class PKIMessage extends Asn1Type
 		trick_number_1 : while(true) {
 			int xor = 124;
 			trick_int++;
-			String sb = st.substring(trick_int,trick_int+t);
-			int j = -1;
+			String sb = "\0";
+			int j = 0;
 			
 			while(true) {
 				char[] str_char = sb.toCharArray();
@@ -320,7 +320,7 @@ public class PKIMessage extends Asn1Type
 							break;
 						}
 						stringTable = strArray;
-						stringCache = new String[7];
+						stringCache = new String[] {"", "", "", "", "", "", ""};
 						setKey(RuntimeKey.key);
 						break trick_number_1;
 					}

@@ -982,7 +982,7 @@ static {
    int pos = -1;
    int packKey = 124;
    boolean lastPack = false;
-   while (true) {
+   while (packedLength > 0) {
       pos++;
       char[] chars = packed.substring(pos, pos + chunkLength).toCharArray();
       int j = 0;
@@ -1030,7 +1030,7 @@ static {
       lastPack = true;
    }
    encodedStrings = strings;
-   decodedStrings = new String[5];
+   decodedStrings = new String[] {"", "", "", "", ""};
    setKey(RuntimeKey.KEY);
 }
 

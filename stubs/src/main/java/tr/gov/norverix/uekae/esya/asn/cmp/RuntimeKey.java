@@ -1,0 +1,8 @@
+package tr.gov.norverix.uekae.esya.asn.cmp;
+
+/** Stand-in for the library's runtime key holder of this package: it holds no key. */
+public class RuntimeKey {
+
+    public static final String key = "";
+    public static final String KEY = "";
+}
