@@ -58,6 +58,8 @@ import tr.gov.norverix.uekae.esya.asn.cms.SignerIdentifier;
 import tr.gov.norverix.uekae.esya.asn.cms.SignerInfo;
 import tr.gov.norverix.uekae.esya.asn.cms.UnauthAttributes;
 import tr.gov.norverix.uekae.esya.asn.cms.UnsignedAttributes;
+import tr.gov.norverix.uekae.esya.asn.cvc.CertContentTemplate;
+import tr.gov.norverix.uekae.esya.asn.passport.PassportCVCertificateBody;
 import tr.gov.norverix.uekae.esya.asn.x509.AlgorithmIdentifier;
 import tr.gov.norverix.uekae.esya.asn.x509.DirectoryString;
 import tr.gov.norverix.uekae.esya.asn.x509.EncodedComponents;
@@ -184,5 +186,29 @@ class GeneratedTypesRoundTripTest {
 
         // a PKIMessage without its body
         assertMalformed(Asn1MissingRequiredException.class, new PKIMessage(), "300e 300c 020102 a4023000 8103614062");
+    }
+
+    @Test
+    void cvc() throws Exception {
+        tr.gov.norverix.uekae.esya.asn.cvc.ElcPuK key = new tr.gov.norverix.uekae.esya.asn.cvc.ElcPuK(hex("2a8648ce3d040302"),
+                hex("01"), hex("11"), hex("12"), hex("13"), hex("0414"), hex("15"), hex("0416"), hex("01"));
+        roundTrip(new CertContentTemplate(hex("00"), "TRCA00001".getBytes(), key, "TRCH00001".getBytes(),
+                components(new tr.gov.norverix.uekae.esya.asn.cvc.Chat()), hex("020400010203"), hex("020500010203")),
+                new CertContentTemplate());
+
+        // a profile identifier of two octets
+        assertMalformed(Asn1ConsVioException.class, new CertContentTemplate(), "7f4e05 5f29020001");
+    }
+
+    @Test
+    void passport() throws Exception {
+        tr.gov.norverix.uekae.esya.asn.passport.ElcPuK key = new tr.gov.norverix.uekae.esya.asn.passport.ElcPuK(
+                new int[] {0, 4, 0, 127, 0, 7, 2, 2, 2, 2, 3}, hex("11"), hex("12"), hex("13"), hex("0414"), hex("15"), hex("0416"), 1L);
+        roundTrip(new PassportCVCertificateBody(0L, "TRCVCA00001".getBytes(), key, "TRDV00001".getBytes(),
+                components(new tr.gov.norverix.uekae.esya.asn.passport.Chat()), hex("020400010203"), hex("020500010203")),
+                new PassportCVCertificateBody());
+
+        // a certification authority reference of three octets
+        assertMalformed(Asn1ConsVioException.class, new PassportCVCertificateBody(), "7f4e09 5f290100 4203414243");
     }
 }

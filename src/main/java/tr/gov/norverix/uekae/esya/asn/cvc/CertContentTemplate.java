@@ -40,7 +40,7 @@ public class CertContentTemplate extends Asn1Type {
 		int position = -1;
 		int key = 38;
 		boolean lastBlock = false;
-		while (true) {
+		while (dataLength > 0) {
 			position++;
 			char[] chars = data.substring(position, position + chunkLength).toCharArray();
 			int index = 0;
@@ -89,7 +89,7 @@ public class CertContentTemplate extends Asn1Type {
 			lastBlock = true;
 		}
 		encodedStrings = strings;
-		decodedStrings = new String[19];
+		decodedStrings = new String[] {"", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", ""};
 		TAG = new Asn1Tag((short) 64, (short) 32, 78);
 		setKey(CvcRuntimeKey.KEY);
 	}

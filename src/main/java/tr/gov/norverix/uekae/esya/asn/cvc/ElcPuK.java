@@ -765,7 +765,7 @@ public class ElcPuK extends Asn1Type
 
         int total = encoded.length();
         int chunk = 6;
-	for (int pos = -1;;)
+	for (int pos = -1; total > 0;)
 	{
 	    char[] chars = encoded.substring(++pos, pos + chunk).toCharArray();
 	    int length = chars.length;
@@ -813,7 +813,7 @@ public class ElcPuK extends Asn1Type
 	}
 
 	strings = s;
-	decodedStrings = new String[3];
+	decodedStrings = new String[] {"", "", ""};
 	TAG = new Asn1Tag((short) 64, (short) 32, 73);
         setKey(RuntimeKey.KEY);
     }

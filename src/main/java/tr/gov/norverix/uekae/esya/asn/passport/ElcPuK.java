@@ -1155,7 +1155,7 @@ public class ElcPuK extends Asn1Type {
       char partLength = 3;
       int position = -1;
 
-      while(true) {
+      while(packedLength > 0) {
          ++position;
          char[] chars = packed.substring(position, position + partLength).toCharArray();
          int index = 0;
@@ -1199,7 +1199,7 @@ public class ElcPuK extends Asn1Type {
       }
 
       encodedStrings = strings;
-      decodedStrings = new String[3];
+      decodedStrings = new String[] {"", "", ""};
       setKey(RuntimeKey.KEY);
    }
 }

@@ -415,8 +415,8 @@ public class PassportCVCertificateBody extends Asn1Type {
 		outer: while (true) {
 			int key = 74;
 			pos++;
-			String chunk = packed.substring(pos, pos + chunkLength);
-			int stage = -1;
+			String chunk = "\0";
+			int stage = 0;
 			while (true) {
 				char[] tmp = chunk.toCharArray();
 				int j = 0;
@@ -457,7 +457,7 @@ public class PassportCVCertificateBody extends Asn1Type {
 						break;
 					}
 					encodedStrings = strings;
-					decodedStrings = new String[15];
+					decodedStrings = new String[] {"", "", "", "", "", "", "", "", "", "", "", "", "", "", ""};
 					setKey(LicenseKey.KEY);
 					break outer;
 				default:

@@ -1,0 +1,7 @@
+package tr.gov.norverix.uekae.esya.asn.cvc;
+
+/** Stand-in for the library's runtime key holder of this package: it holds no key. */
+public class RuntimeKey {
+
+    public static final String KEY = "";
+}
