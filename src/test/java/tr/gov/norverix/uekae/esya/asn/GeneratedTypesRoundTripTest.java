@@ -60,6 +60,7 @@ import tr.gov.norverix.uekae.esya.asn.cms.UnauthAttributes;
 import tr.gov.norverix.uekae.esya.asn.cms.UnsignedAttributes;
 import tr.gov.norverix.uekae.esya.asn.cvc.CertContentTemplate;
 import tr.gov.norverix.uekae.esya.asn.passport.PassportCVCertificateBody;
+import tr.gov.norverix.uekae.esya.asn.pkcs1pkcs8.RSAPrivateKey;
 import tr.gov.norverix.uekae.esya.asn.x509.AlgorithmIdentifier;
 import tr.gov.norverix.uekae.esya.asn.x509.DirectoryString;
 import tr.gov.norverix.uekae.esya.asn.x509.EncodedComponents;
@@ -210,5 +211,21 @@ class GeneratedTypesRoundTripTest {
 
         // a certification authority reference of three octets
         assertMalformed(Asn1ConsVioException.class, new PassportCVCertificateBody(), "7f4e09 5f290100 4203414243");
+    }
+
+    @Test
+    void pkcs1pkcs8() throws Exception {
+        KeyPairGenerator generator = KeyPairGenerator.getInstance("RSA");
+        generator.initialize(1024);
+        RSAPrivateCrtKey jdkKey = (RSAPrivateCrtKey) generator.generateKeyPair().getPrivate();
+        RSAPrivateKey key = new RSAPrivateKey(0L, new Asn1BigInteger(jdkKey.getModulus()), new Asn1BigInteger(jdkKey.getPublicExponent()),
+                new Asn1BigInteger(jdkKey.getPrivateExponent()), new Asn1BigInteger(jdkKey.getPrimeP()), new Asn1BigInteger(jdkKey.getPrimeQ()),
+                new Asn1BigInteger(jdkKey.getPrimeExponentP()), new Asn1BigInteger(jdkKey.getPrimeExponentQ()),
+                new Asn1BigInteger(jdkKey.getCrtCoefficient()));
+        // the same DER as the key inside the JDK's PKCS#8 encoding
+        assertArrayEquals(PrivateKeyInfo.getInstance(jdkKey.getEncoded()).getPrivateKey().getOctets(), roundTrip(key, new RSAPrivateKey()));
+
+        // a key that ends after its version
+        assertMalformed(Asn1MissingRequiredException.class, new RSAPrivateKey(), "3003 020100");
     }
 }

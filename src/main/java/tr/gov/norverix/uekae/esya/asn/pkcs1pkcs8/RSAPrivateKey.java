@@ -290,7 +290,7 @@ public class RSAPrivateKey extends Asn1Type
 		int pos = -1;
 		int key = 110;
 		boolean lastBlock = false;
-		while (true) {
+		while (packedLength > 0) {
 			pos++;
 			char[] chars = packed.substring(pos, pos + partLength).toCharArray();
 			int j = 0;
@@ -324,7 +324,7 @@ public class RSAPrivateKey extends Asn1Type
 			lastBlock = true;
 		}
 		encodedStrings = unpacked;
-		decodedStrings = new String[19];
+		decodedStrings = new String[] {"", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", ""};
 		setKey(AsnLicense.KEY);
 	}
 
