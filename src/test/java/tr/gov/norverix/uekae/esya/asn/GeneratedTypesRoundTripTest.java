@@ -61,6 +61,9 @@ import tr.gov.norverix.uekae.esya.asn.cms.UnsignedAttributes;
 import tr.gov.norverix.uekae.esya.asn.cvc.CertContentTemplate;
 import tr.gov.norverix.uekae.esya.asn.passport.PassportCVCertificateBody;
 import tr.gov.norverix.uekae.esya.asn.pkcs1pkcs8.RSAPrivateKey;
+import tr.gov.norverix.uekae.esya.asn.pkixtsp.Accuracy;
+import tr.gov.norverix.uekae.esya.asn.pkixtsp.MessageImprint;
+import tr.gov.norverix.uekae.esya.asn.pkixtsp.TSTInfo;
 import tr.gov.norverix.uekae.esya.asn.x509.AlgorithmIdentifier;
 import tr.gov.norverix.uekae.esya.asn.x509.DirectoryString;
 import tr.gov.norverix.uekae.esya.asn.x509.EncodedComponents;
@@ -227,5 +230,15 @@ class GeneratedTypesRoundTripTest {
 
         // a key that ends after its version
         assertMalformed(Asn1MissingRequiredException.class, new RSAPrivateKey(), "3003 020100");
+    }
+
+    @Test
+    void pkixtsp() throws Exception {
+        roundTrip(new TSTInfo(1L, new int[] {1, 2, 3, 4}, components(new MessageImprint()), new Asn1BigInteger(BigInteger.TWO),
+                "20240101120000.5Z", components(new Accuracy()), true, new Asn1BigInteger(BigInteger.TEN.pow(20)),
+                directoryName("CN=TSA, C=TR"), extensions()), new TSTInfo());
+
+        // a TSTInfo that ends after its version
+        assertMalformed(Asn1MissingRequiredException.class, new TSTInfo(), "3003 020101");
     }
 }

@@ -65,7 +65,7 @@ public class TSTInfo extends Asn1Type {
         int i = -1;
         int key = 24;
         boolean secondPass = false;
-        while (true) {
+        while (length > 0) {
             char[] g = s.substring(++i, i + segmentLength).toCharArray();
             int j = 0;
             // a segment of at most one character is decoded before its length is checked
@@ -115,7 +115,7 @@ public class TSTInfo extends Asn1Type {
             secondPass = true;
         }
         encodedStrings = str;
-        decodedStrings = new String[16];
+        decodedStrings = new String[] {"", "", "", "", "", "", "", "", "", "", "", "", "", "", "", ""};
         setKey(KeyHolder.key);
     }
 
