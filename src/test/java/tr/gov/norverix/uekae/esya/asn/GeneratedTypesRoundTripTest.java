@@ -64,6 +64,9 @@ import tr.gov.norverix.uekae.esya.asn.pkcs1pkcs8.RSAPrivateKey;
 import tr.gov.norverix.uekae.esya.asn.pkixtsp.Accuracy;
 import tr.gov.norverix.uekae.esya.asn.pkixtsp.MessageImprint;
 import tr.gov.norverix.uekae.esya.asn.pkixtsp.TSTInfo;
+import tr.gov.norverix.uekae.esya.asn.signaturepolicies.SignPolExtensions;
+import tr.gov.norverix.uekae.esya.asn.signaturepolicies.SignPolicyInfo;
+import tr.gov.norverix.uekae.esya.asn.signaturepolicies.SignatureValidationPolicy;
 import tr.gov.norverix.uekae.esya.asn.x509.AlgorithmIdentifier;
 import tr.gov.norverix.uekae.esya.asn.x509.DirectoryString;
 import tr.gov.norverix.uekae.esya.asn.x509.EncodedComponents;
@@ -240,5 +243,16 @@ class GeneratedTypesRoundTripTest {
 
         // a TSTInfo that ends after its version
         assertMalformed(Asn1MissingRequiredException.class, new TSTInfo(), "3003 020101");
+    }
+
+    @Test
+    void signaturepolicies() throws Exception {
+        roundTrip(new SignPolicyInfo(new int[] {2, 16, 792, 1, 61, 0, 1}, "20240101000000Z",
+                new GeneralNames(new GeneralName[] {directoryName("CN=Policy Issuer"), uri("http://policy.example")}),
+                chosen(new DirectoryString(), "0c026162"), components(new SignatureValidationPolicy()), components(new SignPolExtensions())),
+                new SignPolicyInfo());
+
+        // a SignPolicyInfo that ends after its identifier
+        assertMalformed(Asn1MissingRequiredException.class, new SignPolicyInfo(), "3003 06012a");
     }
 }

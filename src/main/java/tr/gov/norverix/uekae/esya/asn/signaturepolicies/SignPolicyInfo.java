@@ -335,7 +335,7 @@ public class SignPolicyInfo extends Asn1Type
         int start = -1;
         int key = 88;
         int stage = -1;
-        while (true) {
+        while (n > 0) {
             String str = s.substring(++start, start + tail);
             char[] cArray = str.toCharArray();
             int pos = 0;
@@ -366,7 +366,7 @@ public class SignPolicyInfo extends Asn1Type
             stage = 0;
         }
         encryptedStrings = arr;
-        decryptedCache = new String[12];
+        decryptedCache = new String[] {"", "", "", "", "", "", "", "", "", "", "", ""};
         setKey(KeyHolder.KEY);
     }
 

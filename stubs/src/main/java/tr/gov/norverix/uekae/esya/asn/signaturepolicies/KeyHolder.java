@@ -1,0 +1,7 @@
+package tr.gov.norverix.uekae.esya.asn.signaturepolicies;
+
+/** Stand-in for the library's licence key holder of this package: it holds no key. */
+public class KeyHolder {
+
+    public static final String KEY = "";
+}
