@@ -8,18 +8,44 @@ import java.io.OutputStream;
 import java.io.PrintStream;
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
+import java.math.BigInteger;
+import java.security.KeyPairGenerator;
+import java.security.interfaces.RSAPrivateCrtKey;
 import java.util.HexFormat;
 
 import com.objsys.asn1j.runtime.Asn1BerDecodeBuffer;
 import com.objsys.asn1j.runtime.Asn1BerEncodeBuffer;
+import com.objsys.asn1j.runtime.Asn1BigInteger;
+import com.objsys.asn1j.runtime.Asn1BitString;
+import com.objsys.asn1j.runtime.Asn1Boolean;
+import com.objsys.asn1j.runtime.Asn1ConsVioException;
 import com.objsys.asn1j.runtime.Asn1Exception;
+import com.objsys.asn1j.runtime.Asn1GeneralizedTime;
 import com.objsys.asn1j.runtime.Asn1MissingRequiredException;
 import com.objsys.asn1j.runtime.Asn1ObjectIdentifier;
 import com.objsys.asn1j.runtime.Asn1OctetString;
 import com.objsys.asn1j.runtime.Asn1OpenType;
 import com.objsys.asn1j.runtime.Asn1Type;
 
+import org.bouncycastle.asn1.pkcs.PrivateKeyInfo;
+import org.bouncycastle.asn1.x500.X500Name;
 import org.junit.jupiter.api.Test;
+
+import tr.gov.norverix.uekae.esya.asn.attrcert.AttCertIssuer;
+import tr.gov.norverix.uekae.esya.asn.attrcert.AttCertValidityPeriod;
+import tr.gov.norverix.uekae.esya.asn.attrcert.AttCertVersion;
+import tr.gov.norverix.uekae.esya.asn.attrcert.AttributeCertificateInfo;
+import tr.gov.norverix.uekae.esya.asn.attrcert.Holder;
+import tr.gov.norverix.uekae.esya.asn.attrcert.SvceAuthInfo;
+import tr.gov.norverix.uekae.esya.asn.attrcert._SeqOfAttribute;
+import tr.gov.norverix.uekae.esya.asn.cmp.PKIBody;
+import tr.gov.norverix.uekae.esya.asn.cmp.PKIFreeText;
+import tr.gov.norverix.uekae.esya.asn.cmp.PKIHeader;
+import tr.gov.norverix.uekae.esya.asn.cmp.PKIHeader_generalInfo;
+import tr.gov.norverix.uekae.esya.asn.cmp.PKIHeader_pvno;
+import tr.gov.norverix.uekae.esya.asn.cmp.PKIMessage;
+import tr.gov.norverix.uekae.esya.asn.cmp.PKIMessage_extraCerts;
+import tr.gov.norverix.uekae.esya.asn.cmp.ProtectedPart;
 
 import tr.gov.norverix.uekae.esya.asn.cms.AuthAttributes;
 import tr.gov.norverix.uekae.esya.asn.cms.AuthenticatedData;
@@ -32,8 +58,24 @@ import tr.gov.norverix.uekae.esya.asn.cms.SignerIdentifier;
 import tr.gov.norverix.uekae.esya.asn.cms.SignerInfo;
 import tr.gov.norverix.uekae.esya.asn.cms.UnauthAttributes;
 import tr.gov.norverix.uekae.esya.asn.cms.UnsignedAttributes;
+import tr.gov.norverix.uekae.esya.asn.cvc.CertContentTemplate;
+import tr.gov.norverix.uekae.esya.asn.passport.PassportCVCertificateBody;
+import tr.gov.norverix.uekae.esya.asn.pkcs1pkcs8.RSAPrivateKey;
+import tr.gov.norverix.uekae.esya.asn.pkixtsp.Accuracy;
+import tr.gov.norverix.uekae.esya.asn.pkixtsp.MessageImprint;
+import tr.gov.norverix.uekae.esya.asn.pkixtsp.TSTInfo;
+import tr.gov.norverix.uekae.esya.asn.signaturepolicies.SignPolExtensions;
+import tr.gov.norverix.uekae.esya.asn.signaturepolicies.SignPolicyInfo;
+import tr.gov.norverix.uekae.esya.asn.signaturepolicies.SignatureValidationPolicy;
 import tr.gov.norverix.uekae.esya.asn.x509.AlgorithmIdentifier;
+import tr.gov.norverix.uekae.esya.asn.x509.DirectoryString;
 import tr.gov.norverix.uekae.esya.asn.x509.EncodedComponents;
+import tr.gov.norverix.uekae.esya.asn.x509.Extension;
+import tr.gov.norverix.uekae.esya.asn.x509.Extensions;
+import tr.gov.norverix.uekae.esya.asn.x509.GeneralName;
+import tr.gov.norverix.uekae.esya.asn.x509.GeneralNames;
+import tr.gov.norverix.uekae.esya.asn.x509.Name;
+import tr.gov.norverix.uekae.esya.asn.x509.Version;
 
 /** BER round trips, malformed input and print of the generated ASN.1 types beside x509, one group per family. */
 class GeneratedTypesRoundTripTest {
@@ -94,6 +136,19 @@ class GeneratedTypesRoundTripTest {
         return new AlgorithmIdentifier(new Asn1ObjectIdentifier(arc), null);
     }
 
+    static Extensions extensions() {
+        return new Extensions(new Extension[] {new Extension(new Asn1ObjectIdentifier(new int[] {2, 5, 29, 19}),
+                new Asn1Boolean(true), new Asn1OctetString(hex("3000")))});
+    }
+
+    static GeneralName directoryName(String name) throws Exception {
+        return new GeneralName(GeneralName.DIRECTORY_NAME, new Name(new Asn1OpenType(new X500Name(name).getEncoded())));
+    }
+
+    static GeneralName uri(String uri) {
+        return new GeneralName(GeneralName.UNIFORM_RESOURCE_IDENTIFIER, new Asn1OctetString(uri.getBytes()));
+    }
+
     static void assertMalformed(Class<? extends Asn1Exception> expected, Asn1Type empty, String encoding) {
         assertThrows(expected, () -> decode(hex(encoding), empty));
     }
@@ -114,5 +169,90 @@ class GeneratedTypesRoundTripTest {
         // SignerInfo without its signature
         assertMalformed(Asn1MissingRequiredException.class, new SignerInfo(),
                 "3013 020103 80020102 3004 06022a03 3004 06022a04");
+    }
+
+    @Test
+    void attrcert() throws Exception {
+        roundTrip(new AttributeCertificateInfo(new AttCertVersion(1), components(new Holder()), chosen(new AttCertIssuer(), "a0023000"),
+                algorithm(1, 2, 840, 113549, 1, 1, 11), new Asn1BigInteger(BigInteger.TEN), components(new AttCertValidityPeriod()),
+                components(new _SeqOfAttribute()), new Asn1BitString(4, hex("f0")), extensions()), new AttributeCertificateInfo());
+        roundTrip(new SvceAuthInfo(uri("http://service.example"), directoryName("CN=Ident"), hex("0102")), new SvceAuthInfo());
+
+        // SvceAuthInfo whose ident is an OCTET STRING, not a GeneralName
+        assertMalformed(Asn1MissingRequiredException.class, new SvceAuthInfo(), "3008 86026869 04020102");
+    }
+
+    @Test
+    void cmp() throws Exception {
+        PKIHeader header = new PKIHeader(2L, directoryName("CN=Sender"), new GeneralName(GeneralName.RFC822_NAME,
+                new Asn1OctetString("ca@example.org".getBytes())), "20240101120000Z", algorithm(1, 2, 840, 113533, 7, 66, 13),
+                hex("01"), hex("02"), hex("03"), hex("04"), hex("05"), components(new PKIFreeText()), components(new PKIHeader_generalInfo()));
+        PKIBody body = chosen(new PKIBody(), "b3020500");
+        roundTrip(new PKIMessage(header, body, new Asn1BitString(8, hex("aa")), components(new PKIMessage_extraCerts())), new PKIMessage());
+        roundTrip(new ProtectedPart(header, body), new ProtectedPart());
+
+        // a PKIMessage without its body
+        assertMalformed(Asn1MissingRequiredException.class, new PKIMessage(), "300e 300c 020102 a4023000 8103614062");
+    }
+
+    @Test
+    void cvc() throws Exception {
+        tr.gov.norverix.uekae.esya.asn.cvc.ElcPuK key = new tr.gov.norverix.uekae.esya.asn.cvc.ElcPuK(hex("2a8648ce3d040302"),
+                hex("01"), hex("11"), hex("12"), hex("13"), hex("0414"), hex("15"), hex("0416"), hex("01"));
+        roundTrip(new CertContentTemplate(hex("00"), "TRCA00001".getBytes(), key, "TRCH00001".getBytes(),
+                components(new tr.gov.norverix.uekae.esya.asn.cvc.Chat()), hex("020400010203"), hex("020500010203")),
+                new CertContentTemplate());
+
+        // a profile identifier of two octets
+        assertMalformed(Asn1ConsVioException.class, new CertContentTemplate(), "7f4e05 5f29020001");
+    }
+
+    @Test
+    void passport() throws Exception {
+        tr.gov.norverix.uekae.esya.asn.passport.ElcPuK key = new tr.gov.norverix.uekae.esya.asn.passport.ElcPuK(
+                new int[] {0, 4, 0, 127, 0, 7, 2, 2, 2, 2, 3}, hex("11"), hex("12"), hex("13"), hex("0414"), hex("15"), hex("0416"), 1L);
+        roundTrip(new PassportCVCertificateBody(0L, "TRCVCA00001".getBytes(), key, "TRDV00001".getBytes(),
+                components(new tr.gov.norverix.uekae.esya.asn.passport.Chat()), hex("020400010203"), hex("020500010203")),
+                new PassportCVCertificateBody());
+
+        // a certification authority reference of three octets
+        assertMalformed(Asn1ConsVioException.class, new PassportCVCertificateBody(), "7f4e09 5f290100 4203414243");
+    }
+
+    @Test
+    void pkcs1pkcs8() throws Exception {
+        KeyPairGenerator generator = KeyPairGenerator.getInstance("RSA");
+        generator.initialize(1024);
+        RSAPrivateCrtKey jdkKey = (RSAPrivateCrtKey) generator.generateKeyPair().getPrivate();
+        RSAPrivateKey key = new RSAPrivateKey(0L, new Asn1BigInteger(jdkKey.getModulus()), new Asn1BigInteger(jdkKey.getPublicExponent()),
+                new Asn1BigInteger(jdkKey.getPrivateExponent()), new Asn1BigInteger(jdkKey.getPrimeP()), new Asn1BigInteger(jdkKey.getPrimeQ()),
+                new Asn1BigInteger(jdkKey.getPrimeExponentP()), new Asn1BigInteger(jdkKey.getPrimeExponentQ()),
+                new Asn1BigInteger(jdkKey.getCrtCoefficient()));
+        // the same DER as the key inside the JDK's PKCS#8 encoding
+        assertArrayEquals(PrivateKeyInfo.getInstance(jdkKey.getEncoded()).getPrivateKey().getOctets(), roundTrip(key, new RSAPrivateKey()));
+
+        // a key that ends after its version
+        assertMalformed(Asn1MissingRequiredException.class, new RSAPrivateKey(), "3003 020100");
+    }
+
+    @Test
+    void pkixtsp() throws Exception {
+        roundTrip(new TSTInfo(1L, new int[] {1, 2, 3, 4}, components(new MessageImprint()), new Asn1BigInteger(BigInteger.TWO),
+                "20240101120000.5Z", components(new Accuracy()), true, new Asn1BigInteger(BigInteger.TEN.pow(20)),
+                directoryName("CN=TSA, C=TR"), extensions()), new TSTInfo());
+
+        // a TSTInfo that ends after its version
+        assertMalformed(Asn1MissingRequiredException.class, new TSTInfo(), "3003 020101");
+    }
+
+    @Test
+    void signaturepolicies() throws Exception {
+        roundTrip(new SignPolicyInfo(new int[] {2, 16, 792, 1, 61, 0, 1}, "20240101000000Z",
+                new GeneralNames(new GeneralName[] {directoryName("CN=Policy Issuer"), uri("http://policy.example")}),
+                chosen(new DirectoryString(), "0c026162"), components(new SignatureValidationPolicy()), components(new SignPolExtensions())),
+                new SignPolicyInfo());
+
+        // a SignPolicyInfo that ends after its identifier
+        assertMalformed(Asn1MissingRequiredException.class, new SignPolicyInfo(), "3003 06012a");
     }
 }
