@@ -1,6 +1,14 @@
 package ralrerix.esigner.types.smartcard;
 
+import java.util.ArrayList;
 import java.util.Base64;
+import java.util.List;
+
+import org.bouncycastle.cert.X509CertificateHolder;
+import org.bouncycastle.cms.CMSSignedData;
+import org.bouncycastle.cms.SignerInformation;
+import org.bouncycastle.cms.SignerInformationStore;
+import org.bouncycastle.util.CollectionStore;
 
 import ralrerix.esigner.types.dtos.service.common.Session;
 
@@ -42,8 +50,9 @@ public class SmartCardManager {
 
     /**
      * Logs in to the card with Session's PIN and makes a CAdES-BES over dataToSign, and over
-     * pdfToBeSignedWithCades when there is one. Failures, a wrong PIN among them, end up in the
-     * result's exceptions.
+     * pdfToBeSignedWithCades when there is one; for a second or later signature dataToSign is the
+     * signature so far, and the card's signature is added to it. Failures, a wrong PIN among them,
+     * end up in the result's exceptions.
      */
     public SignResult sign(SignRequest request) {
         SignResult result = new SignResult();
@@ -53,7 +62,8 @@ public class SmartCardManager {
             }
             BaseSigner signer = card.login(Session.getPin());
             ECertificate certificate = new ECertificate(card.getCertificate());
-            result.setSignedData(signCades(request.getDataToSign(), certificate, signer));
+            result.setSignedData(request.isItIsSecondOrNextSignature() ? addSignature(request.getDataToSign(), certificate, signer)
+                    : signCades(request.getDataToSign(), certificate, signer));
             if (request.getPdfToBeSignedWithCades() != null) {
                 result.setPdfSignedWithCades(signCades(request.getPdfToBeSignedWithCades(), certificate, signer));
             }
@@ -62,6 +72,20 @@ public class SmartCardManager {
             result.addException(e);
         }
         return result;
+    }
+
+    /**
+     * Signs the content of the signature so far and adds that signer and its certificate to it.
+     */
+    private static byte[] addSignature(byte[] signedData, ECertificate certificate, BaseSigner signer) throws Exception {
+        CMSSignedData existing = new CMSSignedData(signedData);
+        CMSSignedData added = new CMSSignedData(signCades((byte[]) existing.getSignedContent().getContent(), certificate, signer));
+        List<SignerInformation> signers = new ArrayList<>(existing.getSignerInfos().getSigners());
+        signers.addAll(added.getSignerInfos().getSigners());
+        List<X509CertificateHolder> certificates = new ArrayList<>(existing.getCertificates().getMatches(null));
+        certificates.addAll(added.getCertificates().getMatches(null));
+        return CMSSignedData.replaceCertificatesAndCRLs(CMSSignedData.replaceSigners(existing, new SignerInformationStore(signers)),
+                new CollectionStore<>(certificates), null, null).getEncoded();
     }
 
     private static byte[] signCades(byte[] data, ECertificate certificate, BaseSigner signer) throws SmartCardException {
