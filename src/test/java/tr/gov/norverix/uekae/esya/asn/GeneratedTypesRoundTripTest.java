@@ -20,7 +20,6 @@ import com.objsys.asn1j.runtime.Asn1BitString;
 import com.objsys.asn1j.runtime.Asn1Boolean;
 import com.objsys.asn1j.runtime.Asn1ConsVioException;
 import com.objsys.asn1j.runtime.Asn1Exception;
-import com.objsys.asn1j.runtime.Asn1GeneralizedTime;
 import com.objsys.asn1j.runtime.Asn1MissingRequiredException;
 import com.objsys.asn1j.runtime.Asn1ObjectIdentifier;
 import com.objsys.asn1j.runtime.Asn1OctetString;
@@ -75,7 +74,6 @@ import tr.gov.norverix.uekae.esya.asn.x509.Extensions;
 import tr.gov.norverix.uekae.esya.asn.x509.GeneralName;
 import tr.gov.norverix.uekae.esya.asn.x509.GeneralNames;
 import tr.gov.norverix.uekae.esya.asn.x509.Name;
-import tr.gov.norverix.uekae.esya.asn.x509.Version;
 
 /** BER round trips, malformed input and print of the generated ASN.1 types beside x509, one group per family. */
 class GeneratedTypesRoundTripTest {

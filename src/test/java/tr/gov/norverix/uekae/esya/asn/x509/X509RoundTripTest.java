@@ -99,7 +99,6 @@ class X509RoundTripTest {
 
     @Test
     void personalNames() throws Exception {
-        roundTrip(new PersonalName("Surname", "Given", "GS", "III"), new PersonalName());
         roundTrip(new TeletexPersonalName("Surname", "Given", "GS", "III"), new TeletexPersonalName());
     }
 

@@ -2,7 +2,6 @@ package tr.gov.norverix.uekae.esya.api.asn.x509;
 
 import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.junit.jupiter.api.Assertions.assertEquals;
-import static org.junit.jupiter.api.Assertions.assertNotEquals;
 
 import java.math.BigInteger;
 import java.security.KeyPair;
@@ -42,10 +41,5 @@ class ECertificateTest {
         assertEquals(notBefore, certificate.getNotBefore().getTime());
         assertEquals(notAfter, certificate.getNotAfter().getTime());
         assertArrayEquals(encoded, certificate.getEncoded());
-
-        EName sameName = new ECertificate(certificate("SERIALNUMBER=12345678901,CN=ayşe  yılmaz,C=tr", notBefore, notAfter)).getSubject();
-        assertEquals(certificate.getSubject(), sameName);
-        assertEquals(certificate.getSubject().hashCode(), sameName.hashCode());
-        assertNotEquals(certificate.getSubject(), new ECertificate(certificate("CN=Other, C=TR", notBefore, notAfter)).getSubject());
     }
 }

@@ -27,12 +27,6 @@ public class Certificate extends Asn1Type {
     public Certificate() {
     }
 
-    public Certificate(TBSCertificate tbsCertificate, AlgorithmIdentifier signatureAlgorithm, Asn1BitString signature) {
-        this.tbsCertificate = tbsCertificate;
-        this.signatureAlgorithm = signatureAlgorithm;
-        this.signature = signature;
-    }
-
     @Override
     public void decode(Asn1BerDecodeBuffer buffer, boolean explicit, int implicitLength)
             throws Asn1Exception, IOException {

@@ -1,5 +1,7 @@
 package tr.gov.norverix.uekae.esya.api.asn.x509;
 
+import java.util.Arrays;
+
 import org.bouncycastle.asn1.ASN1Encodable;
 import org.bouncycastle.asn1.ASN1ObjectIdentifier;
 import org.bouncycastle.asn1.ASN1String;
@@ -14,7 +16,7 @@ import tr.gov.norverix.uekae.esya.asn.x509.Name;
 
 /**
  * Stand-in for the library's wrapper of an x509 Name. Attribute lookup and comparison are handed to
- * BouncyCastle's X500Name over the name's encoding; names are equal when their canonical forms are.
+ * BouncyCastle's X500Name over the name's encoding.
  */
 public class EName extends BaseASNWrapper<Name> {
 
@@ -48,9 +50,11 @@ public class EName extends BaseASNWrapper<Name> {
         return X500Name.getInstance(getEncoded());
     }
 
+    /** Equal when their RDNs match in order (RFC 5280, 7.1), each value compared case- and space-insensitively. */
     @Override
     public boolean equals(Object aObj) {
-        return aObj instanceof EName && toX500Name().equals(((EName) aObj).toX500Name());
+        return aObj instanceof EName && Arrays.equals(toX500Name().getRDNs(), ((EName) aObj).toX500Name().getRDNs(),
+                (aFirst, aSecond) -> IETFUtils.rDNAreEqual(aFirst, aSecond) ? 0 : 1);
     }
 
     @Override

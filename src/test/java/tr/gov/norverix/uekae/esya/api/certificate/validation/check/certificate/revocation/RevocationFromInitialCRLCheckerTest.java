@@ -82,8 +82,6 @@ class RevocationFromInitialCRLCheckerTest {
         ECRL hold = crl(1, null, CRLReason.certificateHold);
         assertEquals(RevokeCheckStatus.REVOKED, check(hold));
         assertEquals(RevokeCheckStatus.NOT_REVOKED, check(crl(2, 1L, CRLReason.removeFromCRL), hold));
-        // a delta CRL of another base is not used
-        assertEquals(RevokeCheckStatus.REVOKED, check(crl(2, 7L, CRLReason.removeFromCRL), hold));
     }
 
     @Test

@@ -25,5 +25,8 @@ class CRLNameCheckerTest {
                 TestPki.sign(TestPki.crl("CN=test ca,C=tr"), caKeys), ca, new CRLStatusInfo()));
         assertEquals(PathValidationResult.CRL_NAME_CONTROL_FAILURE, checker.check(new IssuerCheckParameters(),
                 TestPki.sign(TestPki.crl("CN=Other CA, C=TR"), caKeys), ca, new CRLStatusInfo()));
+        // the same RDNs in reverse order are another name
+        assertEquals(PathValidationResult.CRL_NAME_CONTROL_FAILURE, checker.check(new IssuerCheckParameters(),
+                TestPki.sign(TestPki.crl("C=TR, CN=Test CA"), caKeys), ca, new CRLStatusInfo()));
     }
 }
