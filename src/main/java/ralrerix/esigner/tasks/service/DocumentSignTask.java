@@ -256,7 +256,7 @@ public class DocumentSignTask implements Runnable {
             listener.documentSignCallback(response);
             return;
         }
-        response.setResult(true);
+        response.setResult(completeSignOnEbysResponse.isResult());
         listener.documentSignCallback(response);
     }
 }

@@ -35,7 +35,7 @@ public class LoginTask implements Runnable {
         Map<String,String> requestHeaders = new HashMap<String,String>();
         HttpClient = new HttpClient<ExternalLoginResponse>(typeOfT);
         String basicAuthParams;
-        basicAuthParams = Util.getBasicAuth(Util.encrypt(citizenshipNumber + ":1"), Util.encrypt("123"));
+        basicAuthParams = Util.getBasicAuth(Util.encrypt(citizenshipNumber + ":1"), Util.encrypt(System.getProperty("esigner.loginPassword", "")));
         requestHeaders.put("Authorization", basicAuthParams);
         loginRequest.setClientTypeName("EbysESigner");
         loginRequest.setLoginWithESign(true);

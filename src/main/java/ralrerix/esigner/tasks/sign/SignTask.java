@@ -5,7 +5,6 @@ import ralrerix.esigner.types.smartcard.SignRequest;
 import ralrerix.esigner.types.smartcard.SignResult;
 import ralrerix.esigner.types.smartcard.SmartCardManager;
 
-import tr.gov.norverix.uekae.esya.api.smartcard.pkcs11.SmartCardException;
 
 public class SignTask implements Runnable {
 
@@ -23,10 +22,9 @@ public class SignTask implements Runnable {
         SignResult signResult = new SignResult();
 
         try {
-            // Only SmartCardException is caught. Then the listener receives the empty result
-            // carrying that exception. Any other exception leaves run before the callback.
+            // On any exception the listener receives the empty result carrying that exception.
             signResult = SmartCardManager.getInstance().sign(signRequest);
-        } catch (SmartCardException e) {
+        } catch (Exception e) {
             e.printStackTrace();
             signResult.addException(e);
         }

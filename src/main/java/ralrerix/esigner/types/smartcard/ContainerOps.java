@@ -69,7 +69,8 @@ public class ContainerOps extends Ops {
             msLogger.debug("Signature : " + new String(bos.toByteArray()));
             msLogger.debug("End of signing with new interface");
         } catch (Exception ex) {
-            msLogger.debug("error in sign with new interface");
+            msLogger.debug("error in sign with new interface", ex);
+            bos.reset();
         }
         return Base64.encode(bos.toByteArray());
     }

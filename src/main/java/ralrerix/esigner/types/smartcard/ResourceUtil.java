@@ -1,5 +1,6 @@
 package ralrerix.esigner.types.smartcard;
 
+import java.io.IOException;
 import java.io.InputStream;
 import java.net.URL;
 
@@ -62,10 +63,13 @@ public class ResourceUtil {
         }
         // read validation policy once and cache it
         System.out.println("Getting policy");
-        InputStream policyStream = getFile(policyPath);
-        System.out.println("Creating validation policy");
-        policy =
-                PolicyReader.readValidationPolicy(policyStream);
+        try (InputStream policyStream = getFile(policyPath)) {
+            System.out.println("Creating validation policy");
+            policy =
+                    PolicyReader.readValidationPolicy(policyStream);
+        } catch (IOException e) {
+            throw new ESYAException(e);
+        }
         System.out.println("Validation policy has been created");
         return policy;
     }

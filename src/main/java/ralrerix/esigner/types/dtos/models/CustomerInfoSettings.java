@@ -18,7 +18,7 @@ public class CustomerInfoSettings implements Serializable {
     @XmlElement(name = "Cn")
     private String cn;
     @XmlElement(name = "RootDepartmentId")
-    private Optional<Integer> rootDepartmentId;
+    private Integer rootDepartmentId;
     @XmlElement(name = "CustomerNameLong")
     private String customerNameLong;
     @XmlElement(name = "EMailExtension")
@@ -51,11 +51,11 @@ public class CustomerInfoSettings implements Serializable {
     }
 
     public Optional<Integer> getRootDepartmentId() {
-        return rootDepartmentId;
+        return Optional.ofNullable(rootDepartmentId);
     }
 
     public void setRootDepartmentId(Optional<Integer> rootDepartmentId) {
-        this.rootDepartmentId = rootDepartmentId;
+        this.rootDepartmentId = rootDepartmentId.orElse(null);
     }
 
     public String getCustomerNameLong() {

@@ -116,7 +116,7 @@ public class Session {
 
         String tsServerUrl = d.getTimeStampServerUrl();
         // A single space counts as unset, the same as an empty string.
-        if(tsServerUrl.isEmpty() || tsServerUrl.equals(" "))
+        if(tsServerUrl == null || tsServerUrl.isEmpty() || tsServerUrl.equals(" "))
             reason.add("Zaman damgas\u0131 sunucu adresi bulunamad\u0131.");
 
         // A missing customer-info entry also stops here. tsSettings is replaced only when no
@@ -129,7 +129,7 @@ public class Session {
         String tsPassword = d.getTimeStampPassword();
         // The user name is an Integer, so null means unset. A password of one space counts as
         // empty.
-        if (tsUserName == null || tsPassword.isEmpty() || tsPassword.equals(" "))
+        if (tsUserName == null || tsPassword == null || tsPassword.isEmpty() || tsPassword.equals(" "))
             tsSettings = new TSSettings(tsServerUrl);
         else {
             tsSettings = new TSSettings(tsServerUrl, tsUserName, tsPassword);

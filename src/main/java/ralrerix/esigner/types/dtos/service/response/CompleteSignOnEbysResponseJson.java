@@ -10,4 +10,8 @@ import ralrerix.esigner.types.dtos.service.common.ResultBase;
 public class CompleteSignOnEbysResponseJson extends ResultBase {
     @SerializedName("Result")
     private boolean result;
+
+    public boolean isResult() {
+        return result;
+    }
 }

@@ -30,6 +30,7 @@ class SessionTest {
         assertNotNull(built);
         // A single space is no address; a failed check leaves the time-stamp settings as they were.
         assertEquals(List.of("Zaman damgası sunucu adresi bulunamadı."), validate(signature("<TimeStampServerUrl> </TimeStampServerUrl>"), INFO));
+        assertEquals(List.of("Zaman damgası sunucu adresi bulunamadı."), validate(signature(""), INFO));
         assertEquals(List.of("Kurum adı bulunamadı."), validate(signature("<TimeStampServerUrl>http://ts</TimeStampServerUrl>")));
         assertSame(built, Session.getTsSettings());
     }
