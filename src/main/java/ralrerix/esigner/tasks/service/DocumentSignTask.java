@@ -28,7 +28,6 @@ import ralrerix.esigner.types.smartcard.SignResult;
 import ralrerix.esigner.types.smartcard.SmartCardManager;
 
 import tr.gov.norverix.uekae.esya.api.cmssignature.signature.ESignatureType;
-import tr.gov.norverix.uekae.esya.api.smartcard.pkcs11.SmartCardException;
 
 public class DocumentSignTask implements Runnable {
 
@@ -195,7 +194,7 @@ public class DocumentSignTask implements Runnable {
                 listener.documentSignCallback(response);
                 return;
             }
-        } catch (SmartCardException e) {
+        } catch (Exception e) {
             e.printStackTrace();
             response.setErrorCode("CreatePackageForSigning0551");
             response.setExceptionMessage("Belge imzalanırken bir hata oluştu");
