@@ -26,13 +26,10 @@ class CounterBlock
   byte[] toBlock()
   {
     byte[] src = counter.toString(10).getBytes();
-    BaseCipher[] ciphers = Util.getCiphers();
     for (int i=0; i<src.length; i++)
     {
       if (src[i] > 0)
         src[i] = (byte)(src[i] - (byte)(48));
-      if (ciphers != null)
-        break;
     }
     byte[] block = new byte[16];
     System.arraycopy(src, 0, block, 16-src.length, src.length);

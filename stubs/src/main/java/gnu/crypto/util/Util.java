@@ -4,7 +4,7 @@ import gnu.crypto.cipher.BaseCipher;
 
 /**
  * Stand-in for the utility helper that CounterBlock asks for ciphers: there are none (null),
- * so CounterBlock converts every digit.
+ * so CounterBlock marks nothing.
  */
 public class Util {
 

@@ -11,6 +11,7 @@ import java.lang.reflect.Modifier;
 import java.math.BigInteger;
 import java.security.KeyPairGenerator;
 import java.security.interfaces.RSAPrivateCrtKey;
+import java.util.Arrays;
 import java.util.HexFormat;
 
 import com.objsys.asn1j.runtime.Asn1BerDecodeBuffer;
@@ -186,7 +187,11 @@ class GeneratedTypesRoundTripTest {
                 new Asn1OctetString("ca@example.org".getBytes())), "20240101120000Z", algorithm(1, 2, 840, 113533, 7, 66, 13),
                 hex("01"), hex("02"), hex("03"), hex("04"), hex("05"), components(new PKIFreeText()), components(new PKIHeader_generalInfo()));
         PKIBody body = chosen(new PKIBody(), "b3020500");
-        roundTrip(new PKIMessage(header, body, new Asn1BitString(8, hex("aa")), components(new PKIMessage_extraCerts())), new PKIMessage());
+        byte[] message = roundTrip(new PKIMessage(header, body, new Asn1BitString(8, hex("aa")), components(new PKIMessage_extraCerts())),
+                new PKIMessage());
+        // extraCerts: the SEQUENCE of the two components under the explicit tag [1]
+        assertArrayEquals(hex("a116 3014 3008 06022a03 31020500 3008 06022a03 31020500"),
+                Arrays.copyOfRange(message, message.length - 24, message.length));
         roundTrip(new ProtectedPart(header, body), new ProtectedPart());
 
         // a PKIMessage without its body

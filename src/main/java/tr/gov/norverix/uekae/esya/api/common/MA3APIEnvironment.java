@@ -30,10 +30,8 @@ public class MA3APIEnvironment {
 
         Properties props = new Properties();
 
-        try {
-            FileInputStream stream = new FileInputStream(fileName);
+        try (FileInputStream stream = new FileInputStream(fileName)) {
             props.load(stream);
-            stream.close();
             String setMacOSPCSCPathStr = props.getProperty(macPCSCKey, Boolean.toString(SET_MAC_OS_PCSC_PATH));
             SET_MAC_OS_PCSC_PATH = Boolean.parseBoolean(setMacOSPCSCPathStr);
         } catch (FileNotFoundException e) {

@@ -129,7 +129,7 @@ public class PKIMessage extends Asn1Type
         protection.decode(buffer,true,lenHolder.value);
       }
 
-      if (context.matchElemTag((short)0x80,(short)0x20,1,lenHolder,false)){
+      if (context.matchElemTag((short)0x80,(short)0x20,1,lenHolder,true)){
         extraCerts = new PKIMessage_extraCerts();
         extraCerts.decode(buffer,true,lenHolder.value);
       }
@@ -161,7 +161,10 @@ public class PKIMessage extends Asn1Type
     {
       if (extraCerts != null)
       {
-        totalCount += extraCerts.encode(buffer,true);
+        int extraCertsLength = extraCerts.encode(buffer,true);
+        totalCount += extraCertsLength;
+        totalCount += buffer.encodeTagAndLength((short)0x80,(short)0x20,1,
+                                                extraCertsLength);
       }
 
       if (protection != null)

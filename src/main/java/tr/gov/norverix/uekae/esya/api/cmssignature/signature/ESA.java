@@ -138,7 +138,7 @@ public class ESA extends BES {
             ECertificate certificateToBeValidate = (ECertificate) aParameters.get(decodeString(15005, 28276));
             CertRevocationInfoFinder crlValueFinder = new CertRevocationInfoFinder(true);
             revocationRefs = crlValueFinder.getCertRevRefs(crlValueFinder.validateCertificate(certificateToBeValidate, aParameters, aValidationTime));
-            aParameters.put(decodeString(15002, 28788), certRevRefsObject);
+            aParameters.put(decodeString(15002, 28788), revocationRefs);
         }
         _addCertRevocationValuesToSignedData(revocationRefs);
     }
@@ -229,14 +229,14 @@ public class ESA extends BES {
                 || aToType == ESignatureType.TYPE_ESA) {
             Asn1ObjectIdentifier attrOID = null;
             switch (aToType) {
-                case TYPE_ESX_Type1:
+                case TYPE_ESXLong_Type1:
                     attrOID = AttributeOIDs.id_aa_ets_escTimeStamp;
                     break;
-                case TYPE_ESX_Type2:
+                case TYPE_ESXLong_Type2:
                     attrOID = AttributeOIDs.id_aa_ets_certCRLTimestamp;
 
                     break;
-                case TYPE_ESC:
+                case TYPE_ESXLong:
                     attrOID = AttributeOIDs.id_aa_signatureTimeStampToken;
                     break;
                 case TYPE_ESA:

@@ -249,10 +249,14 @@ public class RevocationFromInitialCRLChecker extends RevocationFromCRLChecker {
                 }
 
                 // Kapsam tamamsa ve aramaya devam istenmiyorsa sonuç döndürülüyor.
-                if (coveredAll && coveredCertType && !bstopSearchWhenFound) {
+                if (coveredAll && coveredCertType && bstopSearchWhenFound) {
                     return RevokeCheckStatus.NOT_REVOKED;
                 }
             }
+        }
+        // Aramanın sonunda kapsam tamamsa sertifika iptal edilmemiş.
+        if (coveredAll && coveredCertType) {
+            return RevokeCheckStatus.NOT_REVOKED;
         }
         aCertStatusInfo.addRevocationCheckDetail(this,
                 RevocationFromCRLCheckStatus.CRL_NOT_FOUND, RevokeCheckStatus.CANT_CHECK);

@@ -77,6 +77,8 @@ class RevocationFromInitialCRLCheckerTest {
         assertEquals(RevokeCheckStatus.REVOKED, check(crl(1, null, CRLReason.keyCompromise)));
         assertEquals(RevokeCheckStatus.NOT_REVOKED, check(crl(1, null, null)));
         assertEquals(RevokeCheckStatus.CANT_CHECK, check());
+        // an older CRL without the entry, then a newer one with it: the search goes on to the newer one
+        assertEquals(RevokeCheckStatus.REVOKED, check(crl(1, null, null), crl(2, null, CRLReason.keyCompromise)));
 
         // a hold on the base CRL, removed on its delta CRL (the delta listed first)
         ECRL hold = crl(1, null, CRLReason.certificateHold);
