@@ -18,7 +18,7 @@ public class Main extends Application {
         super.init();
     }
 
-    private static void showErrr(Thread t,Throwable e){
+    private static void showError(Thread t,Throwable e){
 
         if (Platform.isFxApplicationThread())
             AlertHelper.showErrorAlert(e.getMessage());
@@ -29,7 +29,7 @@ public class Main extends Application {
     @Override
     public void start(Stage primaryStage) throws Exception{
 
-        Thread.setDefaultUncaughtExceptionHandler(Main::showErrr);
+        Thread.setDefaultUncaughtExceptionHandler(Main::showError);
         FXMLLoader loader = new FXMLLoader();
         Pane root = loader.load(getClass().getResourceAsStream("views/login.fxml"));
         LoginController loginController = loader.getController();

@@ -371,7 +371,7 @@ public class LoginController implements Initializable, LoginTaskListener, InitCe
     }
 
     @Override
-    public void singCallback(SignResult result) {
+    public void signCallback(SignResult result) {
 
         Platform.runLater(() -> {
             if (result.getExceptions().size() > 0) {

@@ -44,7 +44,7 @@ public class MainController implements Initializable, GetPoolsListener, Document
     @FXML
     private TableColumn<Pool, String> dateColumn;
     @FXML
-    private TableColumn<Pool, String> fromColum;
+    private TableColumn<Pool, String> fromColumn;
     @FXML
     private TableColumn<Pool, String> toColumn;
     @FXML
@@ -104,7 +104,7 @@ public class MainController implements Initializable, GetPoolsListener, Document
 
         toColumn.setCellValueFactory(cellData -> cellData.getValue().toProperty());
         subjectColumn.setCellValueFactory(cellData -> cellData.getValue().subjectProperty());
-        fromColum.setCellValueFactory(cellData -> cellData.getValue().fromProperty());
+        fromColumn.setCellValueFactory(cellData -> cellData.getValue().fromProperty());
         dateColumn.setCellValueFactory(cellData -> cellData.getValue().dateProperty());
         poolTypeEnumStringColumn.setCellValueFactory(cellData -> cellData.getValue().poolTypeEnumStringProperty());
         barcodeColumn.setCellValueFactory(cellData -> cellData.getValue().barcodeProperty());
@@ -199,7 +199,7 @@ public class MainController implements Initializable, GetPoolsListener, Document
             model.setInheritedDepartmentRightIds(Session.getLoginResponse().getInheritedDepartmentRightIds());
 
 
-            model.setBaseBalues();
+            model.setBaseValues();
 
             this.showLoader("Belge İmzalanıyor. Lütfen Bekleyiniz.");
             Thread thread = new Thread(new DocumentSignTask(this, model));

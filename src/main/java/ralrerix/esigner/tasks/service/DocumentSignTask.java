@@ -83,7 +83,7 @@ public class DocumentSignTask implements Runnable {
         poolRequest.setPoolItemId(poolExtended.getPool().getId());
         poolRequest.setSignerUserId(Session.getLoginResponse().getLoggedUserId());
         poolRequest.setLastEditDateAsString(poolExtended.getPool().getLastEditDateAsString());
-        poolRequest.setBaseBalues();
+        poolRequest.setBaseValues();
         CreatePackageForSigningResponseJson createPackageForSigningResponse;
         typeOfT = new TypeToken<CreatePackageForSigningResponseJson>() {
         }.getType();
@@ -229,7 +229,7 @@ public class DocumentSignTask implements Runnable {
             }
             completeSignRequest.setPoolNewLastEditDate(newDate);
         }
-        completeSignRequest.setBaseBalues();
+        completeSignRequest.setBaseValues();
         CompleteSignOnEbysResponseJson completeSignOnEbysResponse = null;
         typeOfT = new TypeToken<CompleteSignOnEbysResponseJson>() {
         }.getType();

@@ -32,7 +32,7 @@ public class GetPoolsTask implements Runnable {
         GetPoolItemsToSignRequest httpPostRequest = new GetPoolItemsToSignRequest();
         Map<String,String> requestHeaders = new HashMap<String,String>();
         requestHeaders.put("AccessToken", Session.getLoginResponse().getAccessToken());
-        httpPostRequest.setBaseBalues();
+        httpPostRequest.setBaseValues();
         httpPostRequest.setFolderIds(
                 Session.getLoginResponse().getFolders().stream()
                         .flatMap(f -> Stream.concat(Stream.of(f), f.getChildren().stream()))

@@ -28,7 +28,7 @@ public class SignTask implements Runnable {
             e.printStackTrace();
             signResult.addException(e);
         }
-        signListener.singCallback(signResult);
+        signListener.signCallback(signResult);
     }
 
 }

@@ -7,5 +7,5 @@ import ralrerix.esigner.types.smartcard.SignResult;
  * thrown.
  */
 public interface SignListener {
-    void singCallback(SignResult e);
+    void signCallback(SignResult result);
 }

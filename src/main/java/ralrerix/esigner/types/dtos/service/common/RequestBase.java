@@ -75,7 +75,7 @@ public class RequestBase {
      * Fills every field from Session's login response, so Session.setLoginResponse must have run
      * first. The response is fetched again for each field.
      */
-    public void setBaseBalues()
+    public void setBaseValues()
     {
         setSessionId(Session.getLoginResponse().getSessionId());
         setUserId(Session.getLoginResponse().getLoggedUserId());
