@@ -46,10 +46,9 @@ public class DocumentSignTask implements Runnable {
         response.setResult(false);
         Map<String, String> headers = new HashMap<>();
         headers.put("AccessToken", Session.getLoginResponse().getAccessToken());
-        Type typeOfT = null;
         request.setClientTypeName("EbysESigner");
         PoolExtendedJson poolExtended;
-        typeOfT = new TypeToken<PoolExtendedJson>() {
+        Type typeOfT = new TypeToken<PoolExtendedJson>() {
         }.getType();
         try {
             poolExtended = new HttpClient<PoolExtendedJson>(typeOfT).post("GetPoolExtended",
@@ -136,14 +135,14 @@ public class DocumentSignTask implements Runnable {
         String documentWithNumberOnItPathOnServer = "";
         String newDocumentPathOnServer = "";
         boolean packagePathOnServerFlag = false;
-        boolean newLastEditDateISNullFlag;
+        boolean newLastEditDateIsNull;
         byte[] pdfWithCades = null;
         if (createPackageForSigningResponse.getDocumentSignRequest2Json().getSignedPaketOzeti() != null) {
             // Sunucu paket özetini hazır gönderdi
 
             signedPaketOzetiFlag = true;
-            newLastEditDateISNullFlag = createPackageForSigningResponse.getDocumentSignRequest2Json().getPoolNewLastEditDate() == null;
-            if (!newLastEditDateISNullFlag) {
+            newLastEditDateIsNull = createPackageForSigningResponse.getDocumentSignRequest2Json().getPoolNewLastEditDate() == null;
+            if (!newLastEditDateIsNull) {
                 newLastEditDateString = createPackageForSigningResponse.getDocumentSignRequest2Json().getPoolNewLastEditDate();
             }
             hashToBeSigned = createPackageForSigningResponse.getDocumentSignRequest2Json().getSignedPaketOzeti();
@@ -158,10 +157,9 @@ public class DocumentSignTask implements Runnable {
             // Paket sunucuda oluşturuldu, yol bilgisi ile devam edilir
 
             packagePathOnServerFlag = true;
-            String packagePathOnServerTemp = createPackageForSigningResponse.getCreatePackageResponse().getPackagePathOnServer();
-            packagePathOnServer = packagePathOnServerTemp.replace("\\", "#");
-            newLastEditDateISNullFlag = createPackageForSigningResponse.getCreatePackageResponse().getPoolNewLastEditDate() == null;
-            if (!newLastEditDateISNullFlag) {
+            packagePathOnServer = createPackageForSigningResponse.getCreatePackageResponse().getPackagePathOnServer().replace("\\", "#");
+            newLastEditDateIsNull = createPackageForSigningResponse.getCreatePackageResponse().getPoolNewLastEditDate() == null;
+            if (!newLastEditDateIsNull) {
                 newLastEditDateString = createPackageForSigningResponse.getCreatePackageResponse().getPoolNewLastEditDate();
             }
             if (createPackageForSigningResponse.getDocumentSignResponse2Json().getDocumentWithNumberOnItPathOnServer() != null) {
@@ -219,7 +217,7 @@ public class DocumentSignTask implements Runnable {
         if (packagePathOnServerFlag) {
             completeSignRequest.setPackagePathOnServer(completeSignData.getPackagePathOnServer());
         }
-        if (!newLastEditDateISNullFlag) {
+        if (!newLastEditDateIsNull) {
             Date newDate = null;
             SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss");
             try {

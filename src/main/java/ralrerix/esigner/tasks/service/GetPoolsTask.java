@@ -28,7 +28,7 @@ public class GetPoolsTask implements Runnable {
     public void run() {
         Type typeOfT = new TypeToken<PagedResultJson>(){}.getType();
         PagedResultJson response = new PagedResultJson();
-        HttpClient<PagedResultJson> HttpClient = new HttpClient<PagedResultJson>(typeOfT);
+        HttpClient<PagedResultJson> httpClient = new HttpClient<PagedResultJson>(typeOfT);
         GetPoolItemsToSignRequest httpPostRequest = new GetPoolItemsToSignRequest();
         Map<String,String> requestHeaders = new HashMap<String,String>();
         requestHeaders.put("AccessToken", Session.getLoginResponse().getAccessToken());
@@ -36,18 +36,14 @@ public class GetPoolsTask implements Runnable {
         httpPostRequest.setFolderIds(
                 Session.getLoginResponse().getFolders().stream()
                         .flatMap(f -> Stream.concat(Stream.of(f), f.getChildren().stream()))
-                        .collect(Collectors.toList())
-                        .stream()
                         .map(m -> m.getId())
-                        .collect(Collectors.toList())
-                        .stream()
                         .map(m -> Integer.parseInt(m))
                         .collect(Collectors.toList())
         );
         httpPostRequest.setDelegations(Session.getLoginResponse().getDelegations());
         httpPostRequest.setRightTransfers(Session.getLoginResponse().getRightTransfers());
         try {
-            response = HttpClient.post("GetPoolItemsToSign", new Request(httpPostRequest).toJson(), requestHeaders);
+            response = httpClient.post("GetPoolItemsToSign", new Request(httpPostRequest).toJson(), requestHeaders);
         } catch (Exception e) {
             e.printStackTrace();
             response.setErrorCode("GetPoolsTask01");

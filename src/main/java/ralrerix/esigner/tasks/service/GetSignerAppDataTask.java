@@ -20,9 +20,9 @@ public class GetSignerAppDataTask implements Runnable {
     public void run() {
         Type typeOfT = TypeToken.get(SignerAppData.class).getType();
         SignerAppData response = new SignerAppData();
-        HttpClient<SignerAppData> HttpClient = new HttpClient<SignerAppData>(typeOfT);
+        HttpClient<SignerAppData> httpClient = new HttpClient<SignerAppData>(typeOfT);
         try {
-             response = HttpClient.getSignerAppData();
+             response = httpClient.getSignerAppData();
         } catch (Exception e) {
             e.printStackTrace();
         }

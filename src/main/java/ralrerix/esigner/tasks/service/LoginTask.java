@@ -31,11 +31,9 @@ public class LoginTask implements Runnable {
     public void run() {
         Type typeOfT = new TypeToken<ExternalLoginResponse>(){}.getType();
         ExternalLoginResponse response = new ExternalLoginResponse();
-        HttpClient<ExternalLoginResponse> HttpClient;
         Map<String,String> requestHeaders = new HashMap<String,String>();
-        HttpClient = new HttpClient<ExternalLoginResponse>(typeOfT);
-        String basicAuthParams;
-        basicAuthParams = Util.getBasicAuth(Util.encrypt(citizenshipNumber + ":1"), Util.encrypt(System.getProperty("esigner.loginPassword", "")));
+        HttpClient<ExternalLoginResponse> httpClient = new HttpClient<ExternalLoginResponse>(typeOfT);
+        String basicAuthParams = Util.getBasicAuth(Util.encrypt(citizenshipNumber + ":1"), Util.encrypt(System.getProperty("esigner.loginPassword", "")));
         requestHeaders.put("Authorization", basicAuthParams);
         loginRequest.setClientTypeName("EbysESigner");
         loginRequest.setLoginWithESign(true);
@@ -49,7 +47,7 @@ public class LoginTask implements Runnable {
         }
         loginRequest.setUserLoginName(Util.encrypt(citizenshipNumber));
         try {
-            response = HttpClient.post("Login", new Request(loginRequest).toJson(), requestHeaders);
+            response = httpClient.post("Login", new Request(loginRequest).toJson(), requestHeaders);
         } catch (Exception e) {
             e.printStackTrace();
             response.setErrorCode("Login01");

@@ -1,6 +1,5 @@
 package ralrerix.esigner.types.dtos.service.common;
 
-import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 
 /**
@@ -19,8 +18,6 @@ public class Request {
      */
     public String toJson()
     {
-        Gson gsonbuilder = new GsonBuilder().create();
-        String json = gsonbuilder.toJson(this);
-        return json;
+        return new GsonBuilder().create().toJson(this);
     }
 }

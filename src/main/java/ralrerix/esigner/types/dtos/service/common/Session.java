@@ -100,21 +100,21 @@ public class Session {
 
         // Both lookups are reported before returning, so every missing setting is listed at once.
         // Without the signature settings nothing further can be checked.
-        if(digitalSignatureSettings.isPresent()==false)
+        if(!digitalSignatureSettings.isPresent())
             reason.add("E-\u0130mza ayarlar\u0131 bulunamad\u0131.");
-        if(customerInfoSettings.isPresent()==false)
+        if(!customerInfoSettings.isPresent())
             reason.add("Kurum ad\u0131 bulunamad\u0131.");
-        if(digitalSignatureSettings.isPresent()==false)
+        if(!digitalSignatureSettings.isPresent())
             return reason;
 
         // A null result from deserialization becomes a message, not an exception.
-        DigitalSignatureSettings d = XmlHelper.deserialize(digitalSignatureSettings.get().getXmlValue(), DigitalSignatureSettings.class);
-        if (d == null) {
+        DigitalSignatureSettings settings = XmlHelper.deserialize(digitalSignatureSettings.get().getXmlValue(), DigitalSignatureSettings.class);
+        if (settings == null) {
             reason.add("E-\u0130mza ayarlar\u0131 al\u0131namad\u0131.");
             return reason;
         }
 
-        String tsServerUrl = d.getTimeStampServerUrl();
+        String tsServerUrl = settings.getTimeStampServerUrl();
         // A single space counts as unset, the same as an empty string.
         if(tsServerUrl == null || tsServerUrl.isEmpty() || tsServerUrl.equals(" "))
             reason.add("Zaman damgas\u0131 sunucu adresi bulunamad\u0131.");
@@ -125,8 +125,8 @@ public class Session {
             return reason;
 
         // Credentials are used only when both user name and password are set
-        Integer tsUserName = d.getTimeStampUsername();
-        String tsPassword = d.getTimeStampPassword();
+        Integer tsUserName = settings.getTimeStampUsername();
+        String tsPassword = settings.getTimeStampPassword();
         // The user name is an Integer, so null means unset. A password of one space counts as
         // empty.
         if (tsUserName == null || tsPassword == null || tsPassword.isEmpty() || tsPassword.equals(" "))
