@@ -174,7 +174,7 @@ public class LoginController implements Initializable, LoginTaskListener, InitCe
      * Pressing Enter in the PIN field behaves like the login button.
      */
     @FXML
-    private void OnPasswordFieldKeyPressed(KeyEvent event) {
+    private void onPasswordFieldKeyPressed(KeyEvent event) {
         if (event.getCode().equals(KeyCode.ENTER)) {
             login();
         }

@@ -80,7 +80,7 @@ public class MainController implements Initializable, GetPoolsListener, Document
 
     private Pool selectedPool;
 
-    SimpleBooleanProperty simpleBooleanPropertyInit = new SimpleBooleanProperty(false);
+    SimpleBooleanProperty loaderVisible = new SimpleBooleanProperty(false);
 
     public void setInitCertificateResult(InitCertificateResult initCertificateResult) {
 
@@ -97,8 +97,8 @@ public class MainController implements Initializable, GetPoolsListener, Document
     public void initialize(URL url, ResourceBundle resourceBundle) {
 
         // Disable the main split pane and show the loader while waiting for a service callback
-        splitPaneMain.disableProperty().bind(simpleBooleanPropertyInit);
-        anchorPaneLoader.visibleProperty().bind(simpleBooleanPropertyInit);
+        splitPaneMain.disableProperty().bind(loaderVisible);
+        anchorPaneLoader.visibleProperty().bind(loaderVisible);
         vBoxSign.setVisible(false);
 
 
@@ -142,13 +142,13 @@ public class MainController implements Initializable, GetPoolsListener, Document
     private void showLoader(String loaderText) {
 
         labelLoader.setText(loaderText);
-        simpleBooleanPropertyInit.set(true);
+        loaderVisible.set(true);
     }
 
     private void hideLoader() {
 
         labelLoader.setText("");
-        simpleBooleanPropertyInit.set(false);
+        loaderVisible.set(false);
     }
 
 
