@@ -390,7 +390,7 @@ public class LoginController implements Initializable, LoginTaskListener, InitCe
     }
 
     @Override
-    public void initGetInitialSettingsCallback(GetInitialSettingsResponse response) {
+    public void getInitialSettingsCallback(GetInitialSettingsResponse response) {
 
         Platform.runLater(() -> {
 

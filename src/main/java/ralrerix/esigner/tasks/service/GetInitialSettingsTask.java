@@ -46,6 +46,6 @@ public class GetInitialSettingsTask implements Runnable {
             response.setErrorCode("GetInitialSettingsTask01");
             response.setExceptionMessage("Sistem ayarları getirilirken bir hata oluştu. " + e.getMessage());
         }
-        getInitialSettingsListener.initGetInitialSettingsCallback(response);
+        getInitialSettingsListener.getInitialSettingsCallback(response);
     }
 }

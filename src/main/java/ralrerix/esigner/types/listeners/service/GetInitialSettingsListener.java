@@ -7,5 +7,5 @@ import ralrerix.esigner.types.dtos.service.response.GetInitialSettingsResponse;
  * response.
  */
 public interface GetInitialSettingsListener {
-    void initGetInitialSettingsCallback(GetInitialSettingsResponse response);
+    void getInitialSettingsCallback(GetInitialSettingsResponse response);
 }
