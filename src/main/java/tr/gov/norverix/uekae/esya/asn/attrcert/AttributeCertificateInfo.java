@@ -147,7 +147,7 @@ public class AttributeCertificateInfo extends Asn1Type {
     init();
 
     _ctxt = new Asn1BerDecodeContext(_buf, _seqLen);
-    if (_ctxt.matchElemTag((short)0, (short)0, 2, _lenHolder, false)) {
+    if (_ctxt.matchElemTag(Asn1Tag.UNIV, Asn1Tag.PRIM, 2, _lenHolder, false)) {
 
       version = new AttCertVersion();
       version.decode(_buf, true, _lenHolder.value);
@@ -160,7 +160,7 @@ public class AttributeCertificateInfo extends Asn1Type {
       throw new Asn1MissingRequiredException(_buf, decodeString(4415, 28120));
     }
 
-    if (_ctxt.matchElemTag((short)0, (short)32, 16, _lenHolder, false)) {
+    if (_ctxt.matchElemTag(Asn1Tag.UNIV, Asn1Tag.CONS, 16, _lenHolder, false)) {
 
       holder = new Holder();
       holder.decode(_buf, true, _lenHolder.value);
@@ -174,8 +174,8 @@ public class AttributeCertificateInfo extends Asn1Type {
 
     if (!_ctxt.expired()) {
       _tmpTag = _buf.peekTag();
-      if (_tmpTag.equals((short)0, (short)32, 16) ||
-          _tmpTag.equals((short)128, (short)32, 0)) {
+      if (_tmpTag.equals(Asn1Tag.UNIV, Asn1Tag.CONS, 16) ||
+          _tmpTag.equals(Asn1Tag.CTXT, Asn1Tag.CONS, 0)) {
 
         issuer = new AttCertIssuer();
         issuer.decode(_buf, true, _lenHolder.value);
@@ -191,7 +191,7 @@ public class AttributeCertificateInfo extends Asn1Type {
       throw new Asn1MissingRequiredException(_buf, decodeString(4404, -7998));
     }
 
-    if (_ctxt.matchElemTag((short)0, (short)32, 16, _lenHolder, false)) {
+    if (_ctxt.matchElemTag(Asn1Tag.UNIV, Asn1Tag.CONS, 16, _lenHolder, false)) {
 
       signature = new AlgorithmIdentifier();
       signature.decode(_buf, true, _lenHolder.value);
@@ -203,7 +203,7 @@ public class AttributeCertificateInfo extends Asn1Type {
       throw new Asn1MissingRequiredException(_buf, decodeString(4411, 22514));
     }
 
-    if (_ctxt.matchElemTag((short)0, (short)0, 2, _lenHolder, false)) {
+    if (_ctxt.matchElemTag(Asn1Tag.UNIV, Asn1Tag.PRIM, 2, _lenHolder, false)) {
 
       serialNumber = new Asn1BigInteger();
       serialNumber.decode(_buf, true, _lenHolder.value);
@@ -215,7 +215,7 @@ public class AttributeCertificateInfo extends Asn1Type {
       throw new Asn1MissingRequiredException(_buf, decodeString(4405, 977));
     }
 
-    if (_ctxt.matchElemTag((short)0, (short)32, 16, _lenHolder, false)) {
+    if (_ctxt.matchElemTag(Asn1Tag.UNIV, Asn1Tag.CONS, 16, _lenHolder, false)) {
 
       attrCertValidityPeriod = new AttCertValidityPeriod();
       attrCertValidityPeriod.decode(_buf, true, _lenHolder.value);
@@ -227,7 +227,7 @@ public class AttributeCertificateInfo extends Asn1Type {
       throw new Asn1MissingRequiredException(_buf, decodeString(4409, 418));
     }
 
-    if (_ctxt.matchElemTag((short)0, (short)32, 16, _lenHolder, false)) {
+    if (_ctxt.matchElemTag(Asn1Tag.UNIV, Asn1Tag.CONS, 16, _lenHolder, false)) {
 
       attributes = new _SeqOfAttribute();
       attributes.decode(_buf, true, _lenHolder.value);
@@ -239,13 +239,13 @@ public class AttributeCertificateInfo extends Asn1Type {
       throw new Asn1MissingRequiredException(_buf, decodeString(4401, 26279));
     }
 
-    if (_ctxt.matchElemTag((short)0, (short)0, 3, _lenHolder, false)) {
+    if (_ctxt.matchElemTag(Asn1Tag.UNIV, Asn1Tag.PRIM, 3, _lenHolder, false)) {
 
       issuerUniqueID = new Asn1BitString();
       issuerUniqueID.decode(_buf, true, _lenHolder.value);
     }
 
-    if (_ctxt.matchElemTag((short)0, (short)32, 16, _lenHolder, false)) {
+    if (_ctxt.matchElemTag(Asn1Tag.UNIV, Asn1Tag.CONS, 16, _lenHolder, false)) {
 
       extensions = new Extensions();
       extensions.decode(_buf, true, _lenHolder.value);
@@ -253,9 +253,9 @@ public class AttributeCertificateInfo extends Asn1Type {
 
     if (!_ctxt.expired()) {
       _tmpTag = _buf.peekTag();
-      if (_tmpTag.equals((short)0, (short)0, 2) ||
-          _tmpTag.equals((short)0, (short)32, 16) ||
-          _tmpTag.equals((short)0, (short)0, 3)) {
+      if (_tmpTag.equals(Asn1Tag.UNIV, Asn1Tag.PRIM, 2) ||
+          _tmpTag.equals(Asn1Tag.UNIV, Asn1Tag.CONS, 16) ||
+          _tmpTag.equals(Asn1Tag.UNIV, Asn1Tag.PRIM, 3)) {
         throw new Asn1SeqOrderException();
       }
     }

@@ -147,15 +147,15 @@ public class SvceAuthInfo extends Asn1Type
 		if (!context.expired())
 		{
 			Asn1Tag nextTag = p_buf.peekTag();
-			if (!nextTag.equals((short)128, (short)32, 0) && !nextTag.equals(
-					(short)128, (short)0, 1) && !nextTag.equals(
-					    (short)128, (short)0, 2) && !nextTag.equals(
-							(short)128, (short)32, 3) && !nextTag.equals(
-					        (short)128, (short)32, 4) && !nextTag.equals(
-							(short)128, (short)32, 5) && !nextTag.equals(
-							(short)128, (short)0, 6) && !nextTag.equals(
-							(short)128, (short)0, 7) && !nextTag.equals(
-							(short)128, (short)0, 8))
+			if (!nextTag.equals(Asn1Tag.CTXT, Asn1Tag.CONS, 0) && !nextTag.equals(
+					Asn1Tag.CTXT, Asn1Tag.PRIM, 1) && !nextTag.equals(
+					    Asn1Tag.CTXT, Asn1Tag.PRIM, 2) && !nextTag.equals(
+							Asn1Tag.CTXT, Asn1Tag.CONS, 3) && !nextTag.equals(
+					        Asn1Tag.CTXT, Asn1Tag.CONS, 4) && !nextTag.equals(
+							Asn1Tag.CTXT, Asn1Tag.CONS, 5) && !nextTag.equals(
+							Asn1Tag.CTXT, Asn1Tag.PRIM, 6) && !nextTag.equals(
+							Asn1Tag.CTXT, Asn1Tag.PRIM, 7) && !nextTag.equals(
+							Asn1Tag.CTXT, Asn1Tag.PRIM, 8))
 			{
 				throw new Asn1MissingRequiredException(p_buf, decodeString(-24943, -24121));
 			}
@@ -166,15 +166,15 @@ public class SvceAuthInfo extends Asn1Type
 			if (!context.expired())
 			{
 				nextTag = p_buf.peekTag();
-				if (!nextTag.equals((short)128, (short)32, 0) && !nextTag.equals(
-						(short)128, (short)0, 1) && !nextTag.equals(
-						(short)128, (short)0, 2) && !nextTag.equals(
-						(short)128, (short)32, 3) && !nextTag.equals(
-						(short)128, (short)32, 4) && !nextTag.equals(
-						(short)128, (short)32, 5) && !nextTag.equals(
-						(short)128, (short)0, 6) && !nextTag.equals(
-						(short)128, (short)0, 7) && !nextTag.equals(
-						(short)128, (short)0, 8))
+				if (!nextTag.equals(Asn1Tag.CTXT, Asn1Tag.CONS, 0) && !nextTag.equals(
+						Asn1Tag.CTXT, Asn1Tag.PRIM, 1) && !nextTag.equals(
+						Asn1Tag.CTXT, Asn1Tag.PRIM, 2) && !nextTag.equals(
+						Asn1Tag.CTXT, Asn1Tag.CONS, 3) && !nextTag.equals(
+						Asn1Tag.CTXT, Asn1Tag.CONS, 4) && !nextTag.equals(
+						Asn1Tag.CTXT, Asn1Tag.CONS, 5) && !nextTag.equals(
+						Asn1Tag.CTXT, Asn1Tag.PRIM, 6) && !nextTag.equals(
+						Asn1Tag.CTXT, Asn1Tag.PRIM, 7) && !nextTag.equals(
+						Asn1Tag.CTXT, Asn1Tag.PRIM, 8))
 				{
 					throw new Asn1MissingRequiredException(p_buf, decodeString(-24941, 10092));
 				}
@@ -182,7 +182,7 @@ public class SvceAuthInfo extends Asn1Type
 				ident.decode(p_buf, true, lenHolder.value);
 				if (guard)
 					throw new Asn1MissingRequiredException(p_buf, decodeString(-24941, 10092));
-				if (context.matchElemTag((short)0, (short)0, 4, lenHolder, false))
+				if (context.matchElemTag(Asn1Tag.UNIV, Asn1Tag.PRIM, 4, lenHolder, false))
 				{
 					authInfo = new Asn1OctetString();
 					authInfo.decode(p_buf, true, lenHolder.value);
@@ -191,7 +191,7 @@ public class SvceAuthInfo extends Asn1Type
 				if (!context.expired())
 				{
 					nextTag = p_buf.peekTag();
-					if (nextTag.equals((short)0, (short)0, 4))
+					if (nextTag.equals(Asn1Tag.UNIV, Asn1Tag.PRIM, 4))
 						throw new Asn1SeqOrderException();
 				}
 			}

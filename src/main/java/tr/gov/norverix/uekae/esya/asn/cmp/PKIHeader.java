@@ -219,7 +219,7 @@ public class PKIHeader extends Asn1Type
         IntHolder _lenHolder = new IntHolder();
 
         // pvno
-        if (!_context.matchElemTag((short)0, (short)0, 2, _lenHolder,
+        if (!_context.matchElemTag(Asn1Tag.UNIV, Asn1Tag.PRIM, 2, _lenHolder,
                              false))
             throw new Asn1MissingRequiredException (_b, decryptString(22991, -11892));
         pvno = new PKIHeader_pvno();
@@ -233,15 +233,15 @@ public class PKIHeader extends Asn1Type
         if (_context.expired())
             throw new Asn1MissingRequiredException (_b, decryptString(22987, 22333));
         Asn1Tag _implicitTag1 = _b.peekTag();
-        if (!(_implicitTag1.equals((short)128, (short)32, 0) ||
-              _implicitTag1.equals((short)128, (short)0, 1) ||
-              _implicitTag1.equals((short)128, (short)0, 2) ||
-              _implicitTag1.equals((short)128, (short)32, 3) ||
-              _implicitTag1.equals((short)128, (short)32, 4) ||
-              _implicitTag1.equals((short)128, (short)32, 5) ||
-              _implicitTag1.equals((short)128, (short)0, 6) ||
-              _implicitTag1.equals((short)128, (short)0, 7) ||
-              _implicitTag1.equals((short)128, (short)0, 8)))
+        if (!(_implicitTag1.equals(Asn1Tag.CTXT, Asn1Tag.CONS, 0) ||
+              _implicitTag1.equals(Asn1Tag.CTXT, Asn1Tag.PRIM, 1) ||
+              _implicitTag1.equals(Asn1Tag.CTXT, Asn1Tag.PRIM, 2) ||
+              _implicitTag1.equals(Asn1Tag.CTXT, Asn1Tag.CONS, 3) ||
+              _implicitTag1.equals(Asn1Tag.CTXT, Asn1Tag.CONS, 4) ||
+              _implicitTag1.equals(Asn1Tag.CTXT, Asn1Tag.CONS, 5) ||
+              _implicitTag1.equals(Asn1Tag.CTXT, Asn1Tag.PRIM, 6) ||
+              _implicitTag1.equals(Asn1Tag.CTXT, Asn1Tag.PRIM, 7) ||
+              _implicitTag1.equals(Asn1Tag.CTXT, Asn1Tag.PRIM, 8)))
             throw new Asn1MissingRequiredException (_b, decryptString(22980, -7236));
         sender = new tr.gov.norverix.uekae.esya.asn.x509.GeneralName();
         sender.decode (_b, true, _lenHolder.value);
@@ -254,15 +254,15 @@ public class PKIHeader extends Asn1Type
         if (_context.expired())
             throw new Asn1MissingRequiredException (_b, decryptString(22986, 9976));
         Asn1Tag _implicitTag2 = _b.peekTag();
-        if (!(_implicitTag2.equals((short)128, (short)32, 0) ||
-              _implicitTag2.equals((short)128, (short)0, 1) ||
-              _implicitTag2.equals((short)128, (short)0, 2) ||
-              _implicitTag2.equals((short)128, (short)32, 3) ||
-              _implicitTag2.equals((short)128, (short)32, 4) ||
-              _implicitTag2.equals((short)128, (short)32, 5) ||
-              _implicitTag2.equals((short)128, (short)0, 6) ||
-              _implicitTag2.equals((short)128, (short)0, 7) ||
-              _implicitTag2.equals((short)128, (short)0, 8)))
+        if (!(_implicitTag2.equals(Asn1Tag.CTXT, Asn1Tag.CONS, 0) ||
+              _implicitTag2.equals(Asn1Tag.CTXT, Asn1Tag.PRIM, 1) ||
+              _implicitTag2.equals(Asn1Tag.CTXT, Asn1Tag.PRIM, 2) ||
+              _implicitTag2.equals(Asn1Tag.CTXT, Asn1Tag.CONS, 3) ||
+              _implicitTag2.equals(Asn1Tag.CTXT, Asn1Tag.CONS, 4) ||
+              _implicitTag2.equals(Asn1Tag.CTXT, Asn1Tag.CONS, 5) ||
+              _implicitTag2.equals(Asn1Tag.CTXT, Asn1Tag.PRIM, 6) ||
+              _implicitTag2.equals(Asn1Tag.CTXT, Asn1Tag.PRIM, 7) ||
+              _implicitTag2.equals(Asn1Tag.CTXT, Asn1Tag.PRIM, 8)))
             throw new Asn1MissingRequiredException (_b, decryptString(22976, 27786));
         recipient = new tr.gov.norverix.uekae.esya.asn.x509.GeneralName();
         recipient.decode (_b, true, _lenHolder.value);
@@ -272,7 +272,7 @@ public class PKIHeader extends Asn1Type
             throw new Asn1MissingRequiredException (_b, decryptString(22986, 9976));
 
         int _openLen = 0;
-        if (_context.matchElemTag ((short)128, (short)32, 0, _lenHolder,
+        if (_context.matchElemTag (Asn1Tag.CTXT, Asn1Tag.CONS, 0, _lenHolder,
                                    true)) {
             _openLen = _b.getByteCount();
             messageTime = new Asn1GeneralizedTime(true);
@@ -282,7 +282,7 @@ public class PKIHeader extends Asn1Type
                 throw new Asn1InvalidLengthException();
         }
         int _openLen1 = 0;
-        if (_context.matchElemTag ((short)128, (short)32, 1, _lenHolder,
+        if (_context.matchElemTag (Asn1Tag.CTXT, Asn1Tag.CONS, 1, _lenHolder,
                                    true)) {
             _openLen1 = _b.getByteCount();
             protectionAlg = new tr.gov.norverix.uekae.esya.asn.x509.AlgorithmIdentifier();
@@ -291,18 +291,18 @@ public class PKIHeader extends Asn1Type
             if (len_ != _lenHolder.value && _lenHolder.value != -9999)
                 throw new Asn1InvalidLengthException();
         }
-        if (_context.matchElemTag ((short)128, (short)32, 2, _lenHolder,
+        if (_context.matchElemTag (Asn1Tag.CTXT, Asn1Tag.CONS, 2, _lenHolder,
                                    true)) {
             senderKID = new Asn1OctetString();
             senderKID.decode (_b, true, _lenHolder.value);
         }
-        if (_context.matchElemTag ((short)128, (short)32, 3, _lenHolder,
+        if (_context.matchElemTag (Asn1Tag.CTXT, Asn1Tag.CONS, 3, _lenHolder,
                                    true)) {
             recipKID = new Asn1OctetString();
             recipKID.decode (_b, true, _lenHolder.value);
         }
         int _openLen2 = 0;
-        if (_context.matchElemTag ((short)128, (short)32, 4, _lenHolder,
+        if (_context.matchElemTag (Asn1Tag.CTXT, Asn1Tag.CONS, 4, _lenHolder,
                                    true)) {
             _openLen2 = _b.getByteCount();
             transactionID = new Asn1OctetString();
@@ -312,7 +312,7 @@ public class PKIHeader extends Asn1Type
                 throw new Asn1InvalidLengthException();
         }
         int _openLen3 = 0;
-        if (_context.matchElemTag ((short)128, (short)32, 5, _lenHolder,
+        if (_context.matchElemTag (Asn1Tag.CTXT, Asn1Tag.CONS, 5, _lenHolder,
                                    true)) {
             _openLen3 = _b.getByteCount();
             senderNonce = new Asn1OctetString();
@@ -322,7 +322,7 @@ public class PKIHeader extends Asn1Type
                 throw new Asn1InvalidLengthException();
         }
         int _openLen4 = 0;
-        if (_context.matchElemTag ((short)128, (short)32, 6, _lenHolder,
+        if (_context.matchElemTag (Asn1Tag.CTXT, Asn1Tag.CONS, 6, _lenHolder,
                                    true)) {
             _openLen4 = _b.getByteCount();
             recipNonce = new Asn1OctetString();
@@ -332,7 +332,7 @@ public class PKIHeader extends Asn1Type
                 throw new Asn1InvalidLengthException();
         }
         int _openLen5 = 0;
-        if (_context.matchElemTag ((short)128, (short)32, 7, _lenHolder,
+        if (_context.matchElemTag (Asn1Tag.CTXT, Asn1Tag.CONS, 7, _lenHolder,
                                    true)) {
             _openLen5 = _b.getByteCount();
             freeText = new PKIFreeText();
@@ -341,7 +341,7 @@ public class PKIHeader extends Asn1Type
             if (len_ != _lenHolder.value && _lenHolder.value != -9999)
                 throw new Asn1InvalidLengthException();
         }
-        if (_context.matchElemTag ((short)128, (short)32, 8, _lenHolder,
+        if (_context.matchElemTag (Asn1Tag.CTXT, Asn1Tag.CONS, 8, _lenHolder,
                                    false)) {
             generalInfo = new PKIHeader_generalInfo();
             generalInfo.decode (_b, true, _lenHolder.value);
@@ -350,16 +350,16 @@ public class PKIHeader extends Asn1Type
         // an element of this sequence left over means the input is out of order
         if (!_context.expired()) {
             Asn1Tag _implicitTag3 = _b.peekTag();
-            if (_implicitTag3.equals((short)0, (short)0, 2) ||
-                _implicitTag3.equals((short)128, (short)32, 0) ||
-                _implicitTag3.equals((short)128, (short)32, 1) ||
-                _implicitTag3.equals((short)128, (short)32, 2) ||
-                _implicitTag3.equals((short)128, (short)32, 3) ||
-                _implicitTag3.equals((short)128, (short)32, 4) ||
-                _implicitTag3.equals((short)128, (short)32, 5) ||
-                _implicitTag3.equals((short)128, (short)32, 6) ||
-                _implicitTag3.equals((short)128, (short)32, 7) ||
-                _implicitTag3.equals((short)128, (short)32, 8))
+            if (_implicitTag3.equals(Asn1Tag.UNIV, Asn1Tag.PRIM, 2) ||
+                _implicitTag3.equals(Asn1Tag.CTXT, Asn1Tag.CONS, 0) ||
+                _implicitTag3.equals(Asn1Tag.CTXT, Asn1Tag.CONS, 1) ||
+                _implicitTag3.equals(Asn1Tag.CTXT, Asn1Tag.CONS, 2) ||
+                _implicitTag3.equals(Asn1Tag.CTXT, Asn1Tag.CONS, 3) ||
+                _implicitTag3.equals(Asn1Tag.CTXT, Asn1Tag.CONS, 4) ||
+                _implicitTag3.equals(Asn1Tag.CTXT, Asn1Tag.CONS, 5) ||
+                _implicitTag3.equals(Asn1Tag.CTXT, Asn1Tag.CONS, 6) ||
+                _implicitTag3.equals(Asn1Tag.CTXT, Asn1Tag.CONS, 7) ||
+                _implicitTag3.equals(Asn1Tag.CTXT, Asn1Tag.CONS, 8))
                 throw new Asn1SeqOrderException();
         }
     }
@@ -378,42 +378,42 @@ public class PKIHeader extends Asn1Type
         }
         if (freeText != null) {
             _seqlen = freeText.encode (_b, true);
-            _seqlen += _b.encodeTagAndLength((short)128, (short)32, 7, _seqlen);
+            _seqlen += _b.encodeTagAndLength(Asn1Tag.CTXT, Asn1Tag.CONS, 7, _seqlen);
             _totallen += _seqlen;
         }
         if (recipNonce != null) {
             _seqlen = recipNonce.encode (_b, true);
-            _seqlen += _b.encodeTagAndLength((short)128, (short)32, 6, _seqlen);
+            _seqlen += _b.encodeTagAndLength(Asn1Tag.CTXT, Asn1Tag.CONS, 6, _seqlen);
             _totallen += _seqlen;
         }
         if (senderNonce != null) {
             _seqlen = senderNonce.encode (_b, true);
-            _seqlen += _b.encodeTagAndLength((short)128, (short)32, 5, _seqlen);
+            _seqlen += _b.encodeTagAndLength(Asn1Tag.CTXT, Asn1Tag.CONS, 5, _seqlen);
             _totallen += _seqlen;
         }
         if (transactionID != null) {
             _seqlen = transactionID.encode (_b, true);
-            _seqlen += _b.encodeTagAndLength((short)128, (short)32, 4, _seqlen);
+            _seqlen += _b.encodeTagAndLength(Asn1Tag.CTXT, Asn1Tag.CONS, 4, _seqlen);
             _totallen += _seqlen;
         }
         if (recipKID != null) {
             _seqlen = recipKID.encode (_b, true);
-            _seqlen += _b.encodeTagAndLength((short)128, (short)32, 3, _seqlen);
+            _seqlen += _b.encodeTagAndLength(Asn1Tag.CTXT, Asn1Tag.CONS, 3, _seqlen);
             _totallen += _seqlen;
         }
         if (senderKID != null) {
             _seqlen = senderKID.encode (_b, true);
-            _seqlen += _b.encodeTagAndLength((short)128, (short)32, 2, _seqlen);
+            _seqlen += _b.encodeTagAndLength(Asn1Tag.CTXT, Asn1Tag.CONS, 2, _seqlen);
             _totallen += _seqlen;
         }
         if (protectionAlg != null) {
             _seqlen = protectionAlg.encode (_b, true);
-            _seqlen += _b.encodeTagAndLength((short)128, (short)32, 1, _seqlen);
+            _seqlen += _b.encodeTagAndLength(Asn1Tag.CTXT, Asn1Tag.CONS, 1, _seqlen);
             _totallen += _seqlen;
         }
         if (messageTime != null) {
             _seqlen = messageTime.encode (_b, true);
-            _seqlen += _b.encodeTagAndLength((short)128, (short)32, 0, _seqlen);
+            _seqlen += _b.encodeTagAndLength(Asn1Tag.CTXT, Asn1Tag.CONS, 0, _seqlen);
             _totallen += _seqlen;
         }
         if (recipient != null) {

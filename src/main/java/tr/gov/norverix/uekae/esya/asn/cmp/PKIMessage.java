@@ -84,8 +84,8 @@ public class PKIMessage extends Asn1Type
 
 
             // Decode each component of the sequence
-      if (context.matchElemTag((short)0,
-                               (short)32,
+      if (context.matchElemTag(Asn1Tag.UNIV,
+                               Asn1Tag.CONS,
                                16,
                                lenHolder,
                                false) == true){
@@ -107,7 +107,7 @@ public class PKIMessage extends Asn1Type
       {
         Asn1Tag bodyTag = buffer.peekTag();
         for (i = 0; i <= 27 && !bodyPresent; i++){
-          bodyPresent = bodyTag.equals((short)0x80,(short)0x20,i);
+          bodyPresent = bodyTag.equals(Asn1Tag.CTXT,Asn1Tag.CONS,i);
         }
       }
 
@@ -124,21 +124,21 @@ public class PKIMessage extends Asn1Type
                                                  decodeString(23734, -10252));
       }
 
-      if (context.matchElemTag((short)0x80,(short)0x20,0,lenHolder,true)){
+      if (context.matchElemTag(Asn1Tag.CTXT,Asn1Tag.CONS,0,lenHolder,true)){
         protection = new Asn1BitString();
         protection.decode(buffer,true,lenHolder.value);
       }
 
-      if (context.matchElemTag((short)0x80,(short)0x20,1,lenHolder,true)){
+      if (context.matchElemTag(Asn1Tag.CTXT,Asn1Tag.CONS,1,lenHolder,true)){
         extraCerts = new PKIMessage_extraCerts();
         extraCerts.decode(buffer,true,lenHolder.value);
       }
 
       if(!context.expired()){
         Asn1Tag lastTag = buffer.peekTag();
-        if(lastTag.equals((short)0,(short)32,16)
-              || lastTag.equals((short)0x80,(short)0x20,0x00)
-              || lastTag.equals((short)0x80,(short)0x20,0x01)){
+        if(lastTag.equals(Asn1Tag.UNIV,Asn1Tag.CONS,16)
+              || lastTag.equals(Asn1Tag.CTXT,Asn1Tag.CONS,0x00)
+              || lastTag.equals(Asn1Tag.CTXT,Asn1Tag.CONS,0x01)){
           throw new Asn1SeqOrderException();
         }
       }
@@ -163,7 +163,7 @@ public class PKIMessage extends Asn1Type
       {
         int extraCertsLength = extraCerts.encode(buffer,true);
         totalCount += extraCertsLength;
-        totalCount += buffer.encodeTagAndLength((short)0x80,(short)0x20,1,
+        totalCount += buffer.encodeTagAndLength(Asn1Tag.CTXT,Asn1Tag.CONS,1,
                                                 extraCertsLength);
       }
 
@@ -171,7 +171,7 @@ public class PKIMessage extends Asn1Type
       {
         int protectionLength = protection.encode(buffer,true);
         totalCount += protectionLength;
-        totalCount += buffer.encodeTagAndLength((short)0x80,(short)0x20,0,
+        totalCount += buffer.encodeTagAndLength(Asn1Tag.CTXT,Asn1Tag.CONS,0,
                                                 protectionLength);
       }
 

@@ -59,7 +59,7 @@ public class ProtectedPart extends Asn1Type {
 
       // header: required SEQUENCE
       try {
-         if (!context.matchElemTag((short) 0, (short) 32, 16, elemLenHolder, false)) {
+         if (!context.matchElemTag(Asn1Tag.UNIV, Asn1Tag.CONS, 16, elemLenHolder, false)) {
             throw new Asn1MissingRequiredException (buffer,
                               decodeString(27450, -12378));
          }
@@ -83,34 +83,34 @@ public class ProtectedPart extends Asn1Type {
 
          elemTag = buffer.peekTag ();
 
-         if (!(elemTag.equals ((short) 128, (short) 32, 0) ||
-               elemTag.equals ((short) 128, (short) 32, 1) ||
-               elemTag.equals ((short) 128, (short) 32, 2) ||
-               elemTag.equals ((short) 128, (short) 32, 3) ||
-               elemTag.equals ((short) 128, (short) 32, 4) ||
-               elemTag.equals ((short) 128, (short) 32, 5) ||
-               elemTag.equals ((short) 128, (short) 32, 6) ||
-               elemTag.equals ((short) 128, (short) 32, 7) ||
-               elemTag.equals ((short) 128, (short) 32, 8) ||
-               elemTag.equals ((short) 128, (short) 32, 9) ||
-               elemTag.equals ((short) 128, (short) 32, 10) ||
-               elemTag.equals ((short) 128, (short) 32, 11) ||
-               elemTag.equals ((short) 128, (short) 32, 12) ||
-               elemTag.equals ((short) 128, (short) 32, 13) ||
-               elemTag.equals ((short) 128, (short) 32, 14) ||
-               elemTag.equals ((short) 128, (short) 32, 15) ||
-               elemTag.equals ((short) 128, (short) 32, 16) ||
-               elemTag.equals ((short) 128, (short) 32, 17) ||
-               elemTag.equals ((short) 128, (short) 32, 18) ||
-               elemTag.equals ((short) 128, (short) 32, 19) ||
-               elemTag.equals ((short) 128, (short) 32, 20) ||
-               elemTag.equals ((short) 128, (short) 32, 21) ||
-               elemTag.equals ((short) 128, (short) 32, 22) ||
-               elemTag.equals ((short) 128, (short) 32, 23) ||
-               elemTag.equals ((short) 128, (short) 32, 24) ||
-               elemTag.equals ((short) 128, (short) 32, 25) ||
-               elemTag.equals ((short) 128, (short) 32, 26) ||
-               elemTag.equals ((short) 128, (short) 32, 27))) {
+         if (!(elemTag.equals (Asn1Tag.CTXT, Asn1Tag.CONS, 0) ||
+               elemTag.equals (Asn1Tag.CTXT, Asn1Tag.CONS, 1) ||
+               elemTag.equals (Asn1Tag.CTXT, Asn1Tag.CONS, 2) ||
+               elemTag.equals (Asn1Tag.CTXT, Asn1Tag.CONS, 3) ||
+               elemTag.equals (Asn1Tag.CTXT, Asn1Tag.CONS, 4) ||
+               elemTag.equals (Asn1Tag.CTXT, Asn1Tag.CONS, 5) ||
+               elemTag.equals (Asn1Tag.CTXT, Asn1Tag.CONS, 6) ||
+               elemTag.equals (Asn1Tag.CTXT, Asn1Tag.CONS, 7) ||
+               elemTag.equals (Asn1Tag.CTXT, Asn1Tag.CONS, 8) ||
+               elemTag.equals (Asn1Tag.CTXT, Asn1Tag.CONS, 9) ||
+               elemTag.equals (Asn1Tag.CTXT, Asn1Tag.CONS, 10) ||
+               elemTag.equals (Asn1Tag.CTXT, Asn1Tag.CONS, 11) ||
+               elemTag.equals (Asn1Tag.CTXT, Asn1Tag.CONS, 12) ||
+               elemTag.equals (Asn1Tag.CTXT, Asn1Tag.CONS, 13) ||
+               elemTag.equals (Asn1Tag.CTXT, Asn1Tag.CONS, 14) ||
+               elemTag.equals (Asn1Tag.CTXT, Asn1Tag.CONS, 15) ||
+               elemTag.equals (Asn1Tag.CTXT, Asn1Tag.CONS, 16) ||
+               elemTag.equals (Asn1Tag.CTXT, Asn1Tag.CONS, 17) ||
+               elemTag.equals (Asn1Tag.CTXT, Asn1Tag.CONS, 18) ||
+               elemTag.equals (Asn1Tag.CTXT, Asn1Tag.CONS, 19) ||
+               elemTag.equals (Asn1Tag.CTXT, Asn1Tag.CONS, 20) ||
+               elemTag.equals (Asn1Tag.CTXT, Asn1Tag.CONS, 21) ||
+               elemTag.equals (Asn1Tag.CTXT, Asn1Tag.CONS, 22) ||
+               elemTag.equals (Asn1Tag.CTXT, Asn1Tag.CONS, 23) ||
+               elemTag.equals (Asn1Tag.CTXT, Asn1Tag.CONS, 24) ||
+               elemTag.equals (Asn1Tag.CTXT, Asn1Tag.CONS, 25) ||
+               elemTag.equals (Asn1Tag.CTXT, Asn1Tag.CONS, 26) ||
+               elemTag.equals (Asn1Tag.CTXT, Asn1Tag.CONS, 27))) {
             throw new Asn1MissingRequiredException (buffer,
                               decodeString(27448, -1365));
          }
@@ -125,7 +125,7 @@ public class ProtectedPart extends Asn1Type {
          // a further SEQUENCE after the last component is out of order
          if (!context.expired()) {
             elemTag = buffer.peekTag ();
-            if (elemTag.equals ((short) 0, (short) 32, 16)) {
+            if (elemTag.equals (Asn1Tag.UNIV, Asn1Tag.CONS, 16)) {
                throw new Asn1SeqOrderException ();
             }
          }

@@ -181,7 +181,7 @@ public class AuthenticatedData extends Asn1Type {
 
         IntHolder intHolder = new IntHolder();
         // CMSVersion
-        boolean	opt_use = _context.matchElemTag((short) 0, (short) 0, 2, intHolder, false);
+        boolean	opt_use = _context.matchElemTag(Asn1Tag.UNIV, Asn1Tag.PRIM, 2, intHolder, false);
         if (opt_use){
             version = new CMSVersion();
             version.decode(buffer, true, intHolder.value);
@@ -193,7 +193,7 @@ public class AuthenticatedData extends Asn1Type {
 			throw new Asn1MissingRequiredException(buffer, decodeString(-22641, 5988));
         }
         // originatorInfo
-        opt_use = _context.matchElemTag((short) 128, (short) 32, 0, intHolder, true);
+        opt_use = _context.matchElemTag(Asn1Tag.CTXT, Asn1Tag.CONS, 0, intHolder, true);
         if (opt_use){
             int tempLen1 = buffer.getByteCount();
             originatorInfo = new OriginatorInfo();
@@ -206,7 +206,7 @@ public class AuthenticatedData extends Asn1Type {
             if (intHolder.value == -9999) matchTag(buffer, Asn1Tag.EOC);
         }
         // recipientInfos
-        opt_use = _context.matchElemTag((short) 0, (short) 32, 17, intHolder, false);
+        opt_use = _context.matchElemTag(Asn1Tag.UNIV, Asn1Tag.CONS, 17, intHolder, false);
         if (opt_use && mode == 0){
             recipientInfos = new RecipientInfos();
             recipientInfos.decode(buffer, true, intHolder.value);
@@ -216,7 +216,7 @@ public class AuthenticatedData extends Asn1Type {
             throw passThrough(_xx);
         }
         // macAlgorithm
-        opt_use = _context.matchElemTag((short) 0, (short) 32, 16, intHolder, false);
+        opt_use = _context.matchElemTag(Asn1Tag.UNIV, Asn1Tag.CONS, 16, intHolder, false);
         if (opt_use){
             macAlgorithm = new AlgorithmIdentifier();
             macAlgorithm.decode(buffer, true, intHolder.value);
@@ -226,14 +226,14 @@ public class AuthenticatedData extends Asn1Type {
             throw passThrough(_xx);
         }
         // digestAlgorithm
-        opt_use = _context.matchElemTag((short) 128, (short) 32, 1, intHolder, true);
+        opt_use = _context.matchElemTag(Asn1Tag.CTXT, Asn1Tag.CONS, 1, intHolder, true);
         if (opt_use){
             digestAlgorithm = new AlgorithmIdentifier();
             digestAlgorithm.decode(buffer, false, intHolder.value);
             if (intHolder.value == -9999) matchTag(buffer, Asn1Tag.EOC);
         }
         // encapContentInfo
-        opt_use = _context.matchElemTag((short) 0, (short) 32, 16, intHolder, false);
+        opt_use = _context.matchElemTag(Asn1Tag.UNIV, Asn1Tag.CONS, 16, intHolder, false);
         if (opt_use){
             encapContentInfo = new EncapsulatedContentInfo();
             encapContentInfo.decode(buffer, true, intHolder.value);
@@ -243,7 +243,7 @@ public class AuthenticatedData extends Asn1Type {
             throw passThrough(_xx);
         }
         // authAttrs
-        opt_use = _context.matchElemTag((short) 128, (short) 32, 2, intHolder, true);
+        opt_use = _context.matchElemTag(Asn1Tag.CTXT, Asn1Tag.CONS, 2, intHolder, true);
         if (opt_use){
             int tempLen1 = buffer.getByteCount();
             authAttrs = new AuthAttributes();
@@ -256,7 +256,7 @@ public class AuthenticatedData extends Asn1Type {
             if (intHolder.value == -9999) matchTag(buffer, Asn1Tag.EOC);
         }
         // mac
-        opt_use = _context.matchElemTag((short) 0, (short) 0, 4, intHolder, false);
+        opt_use = _context.matchElemTag(Asn1Tag.UNIV, Asn1Tag.PRIM, 4, intHolder, false);
         if (opt_use){
             mac = new Asn1OctetString();
             mac.decode(buffer, true, intHolder.value);
@@ -266,7 +266,7 @@ public class AuthenticatedData extends Asn1Type {
             throw passThrough(_xx);
         }
         // unauthAttrs
-        opt_use = _context.matchElemTag((short) 128, (short) 32, 3, intHolder, true);
+        opt_use = _context.matchElemTag(Asn1Tag.CTXT, Asn1Tag.CONS, 3, intHolder, true);
         if (opt_use){
             int tempLen1 = buffer.getByteCount();
             unauthAttrs = new UnauthAttributes();
@@ -282,14 +282,14 @@ public class AuthenticatedData extends Asn1Type {
         // a remaining tag of any element of this sequence means the elements were out of order
         if (!_context.expired()) {
             Asn1Tag tag = buffer.peekTag();
-            if (tag.equals((short) 0, (short) 0, 2) ||
-                tag.equals((short) 128, (short) 32, 0) ||
-                tag.equals((short) 0, (short) 32, 17) ||
-                tag.equals((short) 0, (short) 32, 16) ||
-                tag.equals((short) 128, (short) 32, 1) ||
-                tag.equals((short) 128, (short) 32, 2) ||
-                tag.equals((short) 0, (short) 0, 4) ||
-                tag.equals((short) 128, (short) 32, 3)) {
+            if (tag.equals(Asn1Tag.UNIV, Asn1Tag.PRIM, 2) ||
+                tag.equals(Asn1Tag.CTXT, Asn1Tag.CONS, 0) ||
+                tag.equals(Asn1Tag.UNIV, Asn1Tag.CONS, 17) ||
+                tag.equals(Asn1Tag.UNIV, Asn1Tag.CONS, 16) ||
+                tag.equals(Asn1Tag.CTXT, Asn1Tag.CONS, 1) ||
+                tag.equals(Asn1Tag.CTXT, Asn1Tag.CONS, 2) ||
+                tag.equals(Asn1Tag.UNIV, Asn1Tag.PRIM, 4) ||
+                tag.equals(Asn1Tag.CTXT, Asn1Tag.CONS, 3)) {
                 Asn1Exception _xx = new Asn1SeqOrderException();
                 throw passThrough(_xx);
             }
@@ -313,7 +313,7 @@ public class AuthenticatedData extends Asn1Type {
             int _dxactlen = _aal;
             _totalLen += _aal;
             
-            _aal = buffer.encodeTagAndLength((short) 128, (short) 32, 3, _dxactlen);
+            _aal = buffer.encodeTagAndLength(Asn1Tag.CTXT, Asn1Tag.CONS, 3, _dxactlen);
             _totalLen += _aal;
         }
         if (mac != null) {
@@ -329,7 +329,7 @@ public class AuthenticatedData extends Asn1Type {
             int _dxactlen = _aal;
             _totalLen += _aal;
             
-            _aal = buffer.encodeTagAndLength((short) 128, (short) 32, 2, _dxactlen);
+            _aal = buffer.encodeTagAndLength(Asn1Tag.CTXT, Asn1Tag.CONS, 2, _dxactlen);
             _totalLen += _aal;
         }
         if (encapContentInfo != null) {
@@ -345,7 +345,7 @@ public class AuthenticatedData extends Asn1Type {
             int _dxactlen = _aal;
             _totalLen += _aal;
             
-            _aal = buffer.encodeTagAndLength((short) 128, (short) 32, 1, _dxactlen);
+            _aal = buffer.encodeTagAndLength(Asn1Tag.CTXT, Asn1Tag.CONS, 1, _dxactlen);
             _totalLen += _aal;
         }
         if (macAlgorithm != null) {
@@ -369,7 +369,7 @@ public class AuthenticatedData extends Asn1Type {
             int _dxactlen = _aal;
             _totalLen += _aal;
             
-            _aal = buffer.encodeTagAndLength((short) 128, (short) 32, 0, _dxactlen);
+            _aal = buffer.encodeTagAndLength(Asn1Tag.CTXT, Asn1Tag.CONS, 0, _dxactlen);
             _totalLen += _aal;
         }
         if (version != null) {

@@ -212,7 +212,7 @@ public class SignerInfo extends Asn1Type
     IntHolder _lenHolder = new IntHolder();
 
     // version
-    if (!_context.matchElemTag((short)0, (short)0, 2, _lenHolder, false))
+    if (!_context.matchElemTag(Asn1Tag.UNIV, Asn1Tag.PRIM, 2, _lenHolder, false))
       throw new Asn1MissingRequiredException(_b, decodeString(-9709, -581));
     version = new CMSVersion();
     version.decode(_b, true, _lenHolder.value);
@@ -223,7 +223,7 @@ public class SignerInfo extends Asn1Type
     if (_context.expired())
       throw new Asn1MissingRequiredException(_b, decodeString(-9702, -23611));
     Asn1Tag tag = _b.peekTag();
-    if (!tag.equals((short)0, (short)32, 16) && !tag.equals((short)128, (short)0, 0))
+    if (!tag.equals(Asn1Tag.UNIV, Asn1Tag.CONS, 16) && !tag.equals(Asn1Tag.CTXT, Asn1Tag.PRIM, 0))
       throw new Asn1MissingRequiredException(_b, decodeString(-9702, -23611));
     sid = new SignerIdentifier();
     sid.decode(_b, true, _lenHolder.value);
@@ -231,7 +231,7 @@ public class SignerInfo extends Asn1Type
       throw new Asn1MissingRequiredException(_b, decodeString(-9702, -23611));
 
     // digestAlgorithm
-    if (!_context.matchElemTag((short)0, (short)32, 16, _lenHolder, false))
+    if (!_context.matchElemTag(Asn1Tag.UNIV, Asn1Tag.CONS, 16, _lenHolder, false))
       throw new Asn1MissingRequiredException(_b, decodeString(-9705, -12544));
     digestAlgorithm = new AlgorithmIdentifier();
     digestAlgorithm.decode(_b, true, _lenHolder.value);
@@ -239,7 +239,7 @@ public class SignerInfo extends Asn1Type
       throw new Asn1MissingRequiredException(_b, decodeString(-9705, -12544));
 
     // signedAttrs
-    if (_context.matchElemTag((short)128, (short)32, 0, _lenHolder, true))
+    if (_context.matchElemTag(Asn1Tag.CTXT, Asn1Tag.CONS, 0, _lenHolder, true))
     {
       int _l = _b.getByteCount();
       signedAttrs = new SignedAttributes();
@@ -252,7 +252,7 @@ public class SignerInfo extends Asn1Type
     }
 
     // signatureAlgorithm
-    if (!_context.matchElemTag((short)0, (short)32, 16, _lenHolder, false))
+    if (!_context.matchElemTag(Asn1Tag.UNIV, Asn1Tag.CONS, 16, _lenHolder, false))
       throw new Asn1MissingRequiredException(_b, decodeString(-9703, -24424));
     signatureAlgorithm = new AlgorithmIdentifier();
     signatureAlgorithm.decode(_b, true, _lenHolder.value);
@@ -260,7 +260,7 @@ public class SignerInfo extends Asn1Type
       throw new Asn1MissingRequiredException(_b, decodeString(-9703, -24424));
 
     // signature
-    if (!_context.matchElemTag((short)0, (short)0, 4, _lenHolder, false))
+    if (!_context.matchElemTag(Asn1Tag.UNIV, Asn1Tag.PRIM, 4, _lenHolder, false))
       throw new Asn1MissingRequiredException(_b, decodeString(-9707, -5317));
     signature = new Asn1OctetString();
     signature.decode(_b, true, _lenHolder.value);
@@ -268,7 +268,7 @@ public class SignerInfo extends Asn1Type
       throw new Asn1MissingRequiredException(_b, decodeString(-9707, -5317));
 
     // unsignedAttrs
-    if (_context.matchElemTag((short)128, (short)32, 1, _lenHolder, true))
+    if (_context.matchElemTag(Asn1Tag.CTXT, Asn1Tag.CONS, 1, _lenHolder, true))
     {
       int _l = _b.getByteCount();
       unsignedAttrs = new UnsignedAttributes();
@@ -283,11 +283,11 @@ public class SignerInfo extends Asn1Type
     if (!_context.expired())
     {
       Asn1Tag tag2 = _b.peekTag();
-      if (tag2.equals((short)0, (short)0, 2) ||
-          tag2.equals((short)0, (short)32, 16) ||
-          tag2.equals((short)128, (short)32, 0) ||
-          tag2.equals((short)0, (short)0, 4) ||
-          tag2.equals((short)128, (short)32, 1))
+      if (tag2.equals(Asn1Tag.UNIV, Asn1Tag.PRIM, 2) ||
+          tag2.equals(Asn1Tag.UNIV, Asn1Tag.CONS, 16) ||
+          tag2.equals(Asn1Tag.CTXT, Asn1Tag.CONS, 0) ||
+          tag2.equals(Asn1Tag.UNIV, Asn1Tag.PRIM, 4) ||
+          tag2.equals(Asn1Tag.CTXT, Asn1Tag.CONS, 1))
       {
         throw new Asn1SeqOrderException();
       }
@@ -316,7 +316,7 @@ public class SignerInfo extends Asn1Type
     if (unsignedAttrs != null)
     {
       int len = unsignedAttrs.encode(_b, false);
-      _bytes += len + _b.encodeTagAndLength((short)128, (short)32, 1, len);
+      _bytes += len + _b.encodeTagAndLength(Asn1Tag.CTXT, Asn1Tag.CONS, 1, len);
     }
 
     if (signature == null)
@@ -334,7 +334,7 @@ public class SignerInfo extends Asn1Type
     if (signedAttrs != null)
     {
       int len = signedAttrs.encode(_b, false);
-      _bytes += len + _b.encodeTagAndLength((short)128, (short)32, 0, len);
+      _bytes += len + _b.encodeTagAndLength(Asn1Tag.CTXT, Asn1Tag.CONS, 0, len);
     }
 
     if (digestAlgorithm == null)

@@ -90,7 +90,7 @@ public class CertContentTemplate extends Asn1Type {
 		}
 		encodedStrings = strings;
 		decodedStrings = new String[] {"", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", ""};
-		TAG = new Asn1Tag((short) 64, (short) 32, 78);
+		TAG = new Asn1Tag(Asn1Tag.APPL, Asn1Tag.CONS, 78);
 		setKey(CvcRuntimeKey.KEY);
 	}
 
@@ -204,7 +204,7 @@ public class CertContentTemplate extends Asn1Type {
 			= new Asn1BerDecodeContext(_aBuf, len);
 
 		IntHolder lenHolder = new IntHolder();
-		if (_context.matchElemTag((short) 64, (short) 0, 41, lenHolder, true)) {
+		if (_context.matchElemTag(Asn1Tag.APPL, Asn1Tag.PRIM, 41, lenHolder, true)) {
 			int startpos33 = _aBuf.getByteCount();
 			cpi = new Asn1OctetString();
 			cpi.decode(_aBuf, false, lenHolder.value);
@@ -234,7 +234,7 @@ public class CertContentTemplate extends Asn1Type {
 				, decodeString(28559, -1578));
 		}
 
-		if (_context.matchElemTag((short) 64, (short) 0, 2, lenHolder, true)) {
+		if (_context.matchElemTag(Asn1Tag.APPL, Asn1Tag.PRIM, 2, lenHolder, true)) {
 			int startpos34 = _aBuf.getByteCount();
 			car = new Asn1OctetString();
 			car.decode(_aBuf, false, lenHolder.value);
@@ -256,7 +256,7 @@ public class CertContentTemplate extends Asn1Type {
 				, decodeString(28545, 15850));
 		}
 
-		if (_context.matchElemTag((short) 64, (short) 32, 73, lenHolder, false)) {
+		if (_context.matchElemTag(Asn1Tag.APPL, Asn1Tag.CONS, 73, lenHolder, false)) {
 			puk = new ElcPuK();
 			puk.decode(_aBuf, true, lenHolder.value);
 
@@ -271,7 +271,7 @@ public class CertContentTemplate extends Asn1Type {
 				, decodeString(28556, -4877));
 		}
 
-		if (_context.matchElemTag((short) 64, (short) 0, 32, lenHolder, true)) {
+		if (_context.matchElemTag(Asn1Tag.APPL, Asn1Tag.PRIM, 32, lenHolder, true)) {
 			int startpos35 = _aBuf.getByteCount();
 			chr = new Asn1OctetString();
 			chr.decode(_aBuf, false, lenHolder.value);
@@ -292,7 +292,7 @@ public class CertContentTemplate extends Asn1Type {
 				, decodeString(28549, -27434));
 		}
 
-		if (_context.matchElemTag((short) 64, (short) 32, 76, lenHolder, false)) {
+		if (_context.matchElemTag(Asn1Tag.APPL, Asn1Tag.CONS, 76, lenHolder, false)) {
 			chat = new Chat();
 			chat.decode(_aBuf, true, lenHolder.value);
 
@@ -307,7 +307,7 @@ public class CertContentTemplate extends Asn1Type {
 				, decodeString(28546, 31204));
 		}
 
-		if (_context.matchElemTag((short) 64, (short) 0, 37, lenHolder, true)) {
+		if (_context.matchElemTag(Asn1Tag.APPL, Asn1Tag.PRIM, 37, lenHolder, true)) {
 			int startpos36 = _aBuf.getByteCount();
 			ced = new Asn1OctetString();
 			ced.decode(_aBuf, false, lenHolder.value);
@@ -324,7 +324,7 @@ public class CertContentTemplate extends Asn1Type {
 			}
 		}
 
-		if (_context.matchElemTag((short) 64, (short) 0, 36, lenHolder, true)) {
+		if (_context.matchElemTag(Asn1Tag.APPL, Asn1Tag.PRIM, 36, lenHolder, true)) {
 			int startpos37 = _aBuf.getByteCount();
 			cxd = new Asn1OctetString();
 			cxd.decode(_aBuf, false, lenHolder.value);
@@ -343,13 +343,13 @@ public class CertContentTemplate extends Asn1Type {
 
 		if (!_context.expired()) {
 			Asn1Tag testTag = _aBuf.peekTag();
-			if (testTag.equals((short) 64, (short) 0, 41)
-					|| testTag.equals((short) 64, (short) 0, 2)
-					|| testTag.equals((short) 64, (short) 32, 73)
-					|| testTag.equals((short) 64, (short) 0, 32)
-					|| testTag.equals((short) 64, (short) 32, 76)
-					|| testTag.equals((short) 64, (short) 0, 37)
-					|| testTag.equals((short) 64, (short) 0, 36)) {
+			if (testTag.equals(Asn1Tag.APPL, Asn1Tag.PRIM, 41)
+					|| testTag.equals(Asn1Tag.APPL, Asn1Tag.PRIM, 2)
+					|| testTag.equals(Asn1Tag.APPL, Asn1Tag.CONS, 73)
+					|| testTag.equals(Asn1Tag.APPL, Asn1Tag.PRIM, 32)
+					|| testTag.equals(Asn1Tag.APPL, Asn1Tag.CONS, 76)
+					|| testTag.equals(Asn1Tag.APPL, Asn1Tag.PRIM, 37)
+					|| testTag.equals(Asn1Tag.APPL, Asn1Tag.PRIM, 36)) {
 				throw new Asn1SeqOrderException();
 			}
 
@@ -379,7 +379,7 @@ public class CertContentTemplate extends Asn1Type {
 			len = cxd.encode(_aBuf, false);
 			_totalLen += len
 				+ _aBuf.encodeTagAndLength
-				((short) 64, (short) 0, 36, len);
+				(Asn1Tag.APPL, Asn1Tag.PRIM, 36, len);
 		}
 
 
@@ -393,7 +393,7 @@ public class CertContentTemplate extends Asn1Type {
 			len = ced.encode(_aBuf, false);
 			_totalLen += len
 				+ _aBuf.encodeTagAndLength
-				((short) 64, (short) 0, 37, len);
+				(Asn1Tag.APPL, Asn1Tag.PRIM, 37, len);
 		}
 
 
@@ -413,7 +413,7 @@ public class CertContentTemplate extends Asn1Type {
 			len = chr.encode(_aBuf, false);
 			_totalLen += len
 				+ _aBuf.encodeTagAndLength
-				((short) 64, (short) 0, 32, len);
+				(Asn1Tag.APPL, Asn1Tag.PRIM, 32, len);
 		} else {
 			throw new Asn1MissingRequiredException
 				( decodeString(28544, -16446));
@@ -439,7 +439,7 @@ public class CertContentTemplate extends Asn1Type {
 			len = car.encode(_aBuf, false);
 			_totalLen += len
 				+ _aBuf.encodeTagAndLength
-				((short) 64, (short) 0, 2, len);
+				(Asn1Tag.APPL, Asn1Tag.PRIM, 2, len);
 		} else {
 			throw new Asn1MissingRequiredException
 				( decodeString(28548, -26409));
@@ -459,7 +459,7 @@ public class CertContentTemplate extends Asn1Type {
 			len = cpi.encode(_aBuf, false);
 			_totalLen += len
 				+ _aBuf.encodeTagAndLength
-				((short) 64, (short) 0, 41, len);
+				(Asn1Tag.APPL, Asn1Tag.PRIM, 41, len);
 		} else {
 			throw new Asn1MissingRequiredException
 				( decodeString(28558, -31816));

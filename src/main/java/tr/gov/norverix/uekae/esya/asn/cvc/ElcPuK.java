@@ -104,8 +104,8 @@ public class ElcPuK extends Asn1Type
 
 	try {
     	if (c.matchElemTag(
-    	    (short) 0,
-    	    (short) 0,
+    	    Asn1Tag.UNIV,
+    	    Asn1Tag.PRIM,
     	    6,
     	    lenHolder,
     	    true)) {
@@ -120,8 +120,8 @@ public class ElcPuK extends Asn1Type
         }
 
         if (c.matchElemTag(
-        (short) 128,
-        (short) 0,
+        Asn1Tag.CTXT,
+        Asn1Tag.PRIM,
         0,
         lenHolder,
         true)) {
@@ -136,8 +136,8 @@ public class ElcPuK extends Asn1Type
         }
 
         if (c.matchElemTag(
-        (short) 128,
-        (short) 0,
+        Asn1Tag.CTXT,
+        Asn1Tag.PRIM,
         1,
         lenHolder,
         true)) {
@@ -152,8 +152,8 @@ public class ElcPuK extends Asn1Type
         }
 
         if (c.matchElemTag(
-        (short) 128,
-        (short) 0,
+        Asn1Tag.CTXT,
+        Asn1Tag.PRIM,
         2,
         lenHolder,
         true)) {
@@ -168,8 +168,8 @@ public class ElcPuK extends Asn1Type
         }
 
         if (c.matchElemTag(
-        (short) 128,
-        (short) 0,
+        Asn1Tag.CTXT,
+        Asn1Tag.PRIM,
         3,
         lenHolder,
         true)) {
@@ -184,8 +184,8 @@ public class ElcPuK extends Asn1Type
         }
 
         if (c.matchElemTag(
-        (short) 128,
-        (short) 0,
+        Asn1Tag.CTXT,
+        Asn1Tag.PRIM,
         4,
         lenHolder,
         true)) {
@@ -200,8 +200,8 @@ public class ElcPuK extends Asn1Type
         }
 
         if (c.matchElemTag(
-        (short) 128,
-        (short) 0,
+        Asn1Tag.CTXT,
+        Asn1Tag.PRIM,
         5,
         lenHolder,
         true)) {
@@ -216,8 +216,8 @@ public class ElcPuK extends Asn1Type
         }
 
         if (c.matchElemTag(
-        (short) 128,
-        (short) 0,
+        Asn1Tag.CTXT,
+        Asn1Tag.PRIM,
         6,
         lenHolder,
         true)) {
@@ -236,8 +236,8 @@ public class ElcPuK extends Asn1Type
             throw new Asn1MissingRequiredException(_b, "");
 
         if (c.matchElemTag(
-        (short) 128,
-        (short) 0,
+        Asn1Tag.CTXT,
+        Asn1Tag.PRIM,
         7,
         lenHolder,
         true)) {
@@ -254,32 +254,32 @@ public class ElcPuK extends Asn1Type
         if (!c.expired()) {
         Asn1Tag lookaheadTag = _b.peekTag();
         if ((lookaheadTag.equals(
-        (short) 0,
-        (short) 0,
+        Asn1Tag.UNIV,
+        Asn1Tag.PRIM,
         6))    ||    (lookaheadTag.equals(
-        (short) 128,
-        (short) 0,
+        Asn1Tag.CTXT,
+        Asn1Tag.PRIM,
         0))    ||    (lookaheadTag.equals(
-        (short) 128,
-        (short) 0,
+        Asn1Tag.CTXT,
+        Asn1Tag.PRIM,
         1))    ||    (lookaheadTag.equals(
-        (short) 128,
-        (short) 0,
+        Asn1Tag.CTXT,
+        Asn1Tag.PRIM,
         2))    ||    (lookaheadTag.equals(
-        (short) 128,
-        (short) 0,
+        Asn1Tag.CTXT,
+        Asn1Tag.PRIM,
         3))    ||    (lookaheadTag.equals(
-        (short) 128,
-        (short) 0,
+        Asn1Tag.CTXT,
+        Asn1Tag.PRIM,
         4))    ||    (lookaheadTag.equals(
-        (short) 128,
-        (short) 0,
+        Asn1Tag.CTXT,
+        Asn1Tag.PRIM,
         5))    ||    (lookaheadTag.equals(
-        (short) 128,
-        (short) 0,
+        Asn1Tag.CTXT,
+        Asn1Tag.PRIM,
         6))    ||    (lookaheadTag.equals(
-        (short) 128,
-        (short) 0,
+        Asn1Tag.CTXT,
+        Asn1Tag.PRIM,
         7))) {
             throw new Asn1SeqOrderException();
         }
@@ -311,8 +311,8 @@ public class ElcPuK extends Asn1Type
 	{
             int blk5len = h.encode(_b, false);
             int blk5TagLen = _b.encodeTagAndLength(
-		(short) 128,
-		(short) 0,
+		Asn1Tag.CTXT,
+		Asn1Tag.PRIM,
 		7,
 		blk5len);
                 totalLen += blk5len + blk5TagLen;
@@ -322,8 +322,8 @@ public class ElcPuK extends Asn1Type
 	{
             int blk5len = q.encode(_b, false);
             int blk5TagLen = _b.encodeTagAndLength(
-            (short) 128,
-            (short) 0,
+            Asn1Tag.CTXT,
+            Asn1Tag.PRIM,
             6,
             blk5len);
                 totalLen += blk5len + blk5TagLen;
@@ -333,8 +333,8 @@ public class ElcPuK extends Asn1Type
         	{
                     orderLen = n.encode(_b, false);
                     int orderTagLen = _b.encodeTagAndLength(
-                    (short) 128,
-                    (short) 0,
+                    Asn1Tag.CTXT,
+                    Asn1Tag.PRIM,
                     5,
                     orderLen);
 	                totalLen += orderLen + orderTagLen;
@@ -343,8 +343,8 @@ public class ElcPuK extends Asn1Type
         	{
                     generatorLen = g.encode(_b, false);
                     int generatorTagLen = _b.encodeTagAndLength(
-                    (short) 128,
-                    (short) 0,
+                    Asn1Tag.CTXT,
+                    Asn1Tag.PRIM,
                     4,
                     generatorLen);
 	                totalLen += generatorLen + generatorTagLen;
@@ -353,8 +353,8 @@ public class ElcPuK extends Asn1Type
         	{
                     curveBLen = b.encode(_b, false);
                     int curveBTagLen = _b.encodeTagAndLength(
-                    (short) 128,
-                    (short) 0,
+                    Asn1Tag.CTXT,
+                    Asn1Tag.PRIM,
                     3,
                     curveBLen);
                     totalLen += curveBLen + curveBTagLen;
@@ -363,8 +363,8 @@ public class ElcPuK extends Asn1Type
         	{
                     curveALen = curveA.encode(_b, false);
                     int curveATagLen = _b.encodeTagAndLength(
-                    (short) 128,
-                    (short) 0,
+                    Asn1Tag.CTXT,
+                    Asn1Tag.PRIM,
                     2,
                     curveALen);
                     totalLen += curveALen + curveATagLen;
@@ -373,8 +373,8 @@ public class ElcPuK extends Asn1Type
         	{
                     primeLen = p.encode(_b, false);
                     int primeTagLen = _b.encodeTagAndLength(
-                    (short) 128,
-                    (short) 0,
+                    Asn1Tag.CTXT,
+                    Asn1Tag.PRIM,
                     1,
                     primeLen);
                     totalLen += primeLen + primeTagLen;
@@ -383,8 +383,8 @@ public class ElcPuK extends Asn1Type
         	{
         	    algRefLen = algRef.encode(_b, false);
         	    int algRefTagLen = _b.encodeTagAndLength(
-        	    (short) 128,
-        	    (short) 0,
+        	    Asn1Tag.CTXT,
+        	    Asn1Tag.PRIM,
         	    0,
         	    algRefLen);
         	    totalLen += algRefLen + algRefTagLen;
@@ -393,8 +393,8 @@ public class ElcPuK extends Asn1Type
         	{
         	    oidLen = oid.encode(_b, false);
         	    int oidTagLen = _b.encodeTagAndLength(
-        	    (short) 0,
-        	    (short) 0,
+        	    Asn1Tag.UNIV,
+        	    Asn1Tag.PRIM,
         	    6,
         	    oidLen);
         	    totalLen += oidLen + oidTagLen;
@@ -814,7 +814,7 @@ public class ElcPuK extends Asn1Type
 
 	strings = s;
 	decodedStrings = new String[] {"", "", ""};
-	TAG = new Asn1Tag((short) 64, (short) 32, 73);
+	TAG = new Asn1Tag(Asn1Tag.APPL, Asn1Tag.CONS, 73);
         setKey(RuntimeKey.KEY);
     }
 

@@ -20,7 +20,7 @@ import java.io.PrintStream;
 import tr.gov.norverix.uekae.esya.api.asn.BaseASNWrapper;
 
 public class ElcPuK extends Asn1Type {
-   public static final Asn1Tag TAG = new Asn1Tag((short)64, (short)32, 73);
+   public static final Asn1Tag TAG = new Asn1Tag(Asn1Tag.APPL, Asn1Tag.CONS, 73);
    private static final long serialVersionUID = 55L;
    private static final String[] encodedStrings;
    private static final String[] decodedStrings;
@@ -93,7 +93,7 @@ public class ElcPuK extends Asn1Type {
       this.init();
       Asn1BerDecodeContext context = new Asn1BerDecodeContext(asn1BerDecodeBuffer, length);
       IntHolder holder = new IntHolder();
-      if(context.matchElemTag((short)0, (short)0, 6, holder, false)) {
+      if(context.matchElemTag(Asn1Tag.UNIV, Asn1Tag.PRIM, 6, holder, false)) {
          this.oid = new Asn1ObjectIdentifier();
          this.oid.decode(asn1BerDecodeBuffer, true, holder.value);
       }
@@ -105,7 +105,7 @@ public class ElcPuK extends Asn1Type {
 
       int start;
       int decodedLength;
-      if(context.matchElemTag((short)128, (short)0, 1, holder, true)) {
+      if(context.matchElemTag(Asn1Tag.CTXT, Asn1Tag.PRIM, 1, holder, true)) {
          start = asn1BerDecodeBuffer.getByteCount();
          this.p = new Asn1OctetString();
          this.p.decode(asn1BerDecodeBuffer, false, holder.value);
@@ -120,7 +120,7 @@ public class ElcPuK extends Asn1Type {
          }
       }
 
-      if(context.matchElemTag((short)128, (short)0, 2, holder, true)) {
+      if(context.matchElemTag(Asn1Tag.CTXT, Asn1Tag.PRIM, 2, holder, true)) {
          start = asn1BerDecodeBuffer.getByteCount();
          this.a = new Asn1OctetString();
          this.a.decode(asn1BerDecodeBuffer, false, holder.value);
@@ -135,7 +135,7 @@ public class ElcPuK extends Asn1Type {
          }
       }
 
-      if(context.matchElemTag((short)128, (short)0, 3, holder, true)) {
+      if(context.matchElemTag(Asn1Tag.CTXT, Asn1Tag.PRIM, 3, holder, true)) {
          start = asn1BerDecodeBuffer.getByteCount();
          this.curveB = new Asn1OctetString();
          this.curveB.decode(asn1BerDecodeBuffer, false, holder.value);
@@ -150,7 +150,7 @@ public class ElcPuK extends Asn1Type {
          }
       }
 
-      if(context.matchElemTag((short)128, (short)0, 4, holder, true)) {
+      if(context.matchElemTag(Asn1Tag.CTXT, Asn1Tag.PRIM, 4, holder, true)) {
          start = asn1BerDecodeBuffer.getByteCount();
          this.g = new Asn1OctetString();
          this.g.decode(asn1BerDecodeBuffer, false, holder.value);
@@ -165,7 +165,7 @@ public class ElcPuK extends Asn1Type {
          }
       }
 
-      if(context.matchElemTag((short)128, (short)0, 5, holder, true)) {
+      if(context.matchElemTag(Asn1Tag.CTXT, Asn1Tag.PRIM, 5, holder, true)) {
          start = asn1BerDecodeBuffer.getByteCount();
          this.r = new Asn1OctetString();
          this.r.decode(asn1BerDecodeBuffer, false, holder.value);
@@ -180,7 +180,7 @@ public class ElcPuK extends Asn1Type {
          }
       }
 
-      if(context.matchElemTag((short)128, (short)0, 6, holder, true)) {
+      if(context.matchElemTag(Asn1Tag.CTXT, Asn1Tag.PRIM, 6, holder, true)) {
          start = asn1BerDecodeBuffer.getByteCount();
          this.y = new Asn1OctetString();
          this.y.decode(asn1BerDecodeBuffer, false, holder.value);
@@ -200,7 +200,7 @@ public class ElcPuK extends Asn1Type {
          throw new Asn1MissingRequiredException(asn1BerDecodeBuffer, "");
       }
 
-      if(context.matchElemTag((short)128, (short)0, 7, holder, true)) {
+      if(context.matchElemTag(Asn1Tag.CTXT, Asn1Tag.PRIM, 7, holder, true)) {
          start = asn1BerDecodeBuffer.getByteCount();
          this.f = new Asn1Integer();
          this.f.decode(asn1BerDecodeBuffer, false, holder.value);
@@ -221,7 +221,7 @@ public class ElcPuK extends Asn1Type {
          Asn1Tag tag = asn1BerDecodeBuffer.peekTag();
 
          try {
-            if(tag.equals((short)0, (short)0, 6) || tag.equals((short)128, (short)0, 1) || tag.equals((short)128, (short)0, 2) || tag.equals((short)128, (short)0, 3) || tag.equals((short)128, (short)0, 4) || tag.equals((short)128, (short)0, 5) || tag.equals((short)128, (short)0, 6) || tag.equals((short)128, (short)0, 7)) {
+            if(tag.equals(Asn1Tag.UNIV, Asn1Tag.PRIM, 6) || tag.equals(Asn1Tag.CTXT, Asn1Tag.PRIM, 1) || tag.equals(Asn1Tag.CTXT, Asn1Tag.PRIM, 2) || tag.equals(Asn1Tag.CTXT, Asn1Tag.PRIM, 3) || tag.equals(Asn1Tag.CTXT, Asn1Tag.PRIM, 4) || tag.equals(Asn1Tag.CTXT, Asn1Tag.PRIM, 5) || tag.equals(Asn1Tag.CTXT, Asn1Tag.PRIM, 6) || tag.equals(Asn1Tag.CTXT, Asn1Tag.PRIM, 7)) {
                throw new Asn1SeqOrderException();
             }
          } catch (Asn1Exception e) {
@@ -246,7 +246,7 @@ public class ElcPuK extends Asn1Type {
       int flag = PassportCVCertificateBody.getFlag();
       if(this.f != null) {
          elemLength = this.f.encode(asn1BerEncodeBuffer, false);
-         tagAndLength += elemLength + asn1BerEncodeBuffer.encodeTagAndLength((short)128, (short)0, 7, elemLength);
+         tagAndLength += elemLength + asn1BerEncodeBuffer.encodeTagAndLength(Asn1Tag.CTXT, Asn1Tag.PRIM, 7, elemLength);
       }
 
       if(this.y == null) {
@@ -254,34 +254,34 @@ public class ElcPuK extends Asn1Type {
       }
 
       elemLength = this.y.encode(asn1BerEncodeBuffer, false);
-      tagAndLength += elemLength + asn1BerEncodeBuffer.encodeTagAndLength((short)128, (short)0, 6, elemLength);
+      tagAndLength += elemLength + asn1BerEncodeBuffer.encodeTagAndLength(Asn1Tag.CTXT, Asn1Tag.PRIM, 6, elemLength);
       if(flag != 0) {
          throw new Asn1MissingRequiredException("");
       }
 
       if(this.r != null) {
          elemLength = this.r.encode(asn1BerEncodeBuffer, false);
-         tagAndLength += elemLength + asn1BerEncodeBuffer.encodeTagAndLength((short)128, (short)0, 5, elemLength);
+         tagAndLength += elemLength + asn1BerEncodeBuffer.encodeTagAndLength(Asn1Tag.CTXT, Asn1Tag.PRIM, 5, elemLength);
       }
 
       if(this.g != null) {
          elemLength = this.g.encode(asn1BerEncodeBuffer, false);
-         tagAndLength += elemLength + asn1BerEncodeBuffer.encodeTagAndLength((short)128, (short)0, 4, elemLength);
+         tagAndLength += elemLength + asn1BerEncodeBuffer.encodeTagAndLength(Asn1Tag.CTXT, Asn1Tag.PRIM, 4, elemLength);
       }
 
       if(this.curveB != null) {
          elemLength = this.curveB.encode(asn1BerEncodeBuffer, false);
-         tagAndLength += elemLength + asn1BerEncodeBuffer.encodeTagAndLength((short)128, (short)0, 3, elemLength);
+         tagAndLength += elemLength + asn1BerEncodeBuffer.encodeTagAndLength(Asn1Tag.CTXT, Asn1Tag.PRIM, 3, elemLength);
       }
 
       if(this.a != null) {
          elemLength = this.a.encode(asn1BerEncodeBuffer, false);
-         tagAndLength += elemLength + asn1BerEncodeBuffer.encodeTagAndLength((short)128, (short)0, 2, elemLength);
+         tagAndLength += elemLength + asn1BerEncodeBuffer.encodeTagAndLength(Asn1Tag.CTXT, Asn1Tag.PRIM, 2, elemLength);
       }
 
       if(this.p != null) {
          elemLength = this.p.encode(asn1BerEncodeBuffer, false);
-         tagAndLength += elemLength + asn1BerEncodeBuffer.encodeTagAndLength((short)128, (short)0, 1, elemLength);
+         tagAndLength += elemLength + asn1BerEncodeBuffer.encodeTagAndLength(Asn1Tag.CTXT, Asn1Tag.PRIM, 1, elemLength);
       }
 
       if(this.oid == null) {

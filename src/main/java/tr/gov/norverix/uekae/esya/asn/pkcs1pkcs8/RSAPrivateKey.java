@@ -97,7 +97,7 @@ public class RSAPrivateKey extends Asn1Type
 		init();
 		Asn1BerDecodeContext context = new Asn1BerDecodeContext(decodeBuffer, vlen);
 		IntHolder vHolder = new IntHolder();
-		if (context.matchElemTag((short)0, (short)0, 2, vHolder, false)) {
+		if (context.matchElemTag(Asn1Tag.UNIV, Asn1Tag.PRIM, 2, vHolder, false)) {
 			elemLen = vHolder.value;
 			version = new Version();
 			version.decode(decodeBuffer, true, elemLen);
@@ -109,56 +109,56 @@ public class RSAPrivateKey extends Asn1Type
 		}
 		else
 			throw new Asn1MissingRequiredException(decodeBuffer, decryptString(15022, 9190));
-		if (context.matchElemTag((short)0, (short)0, 2, vHolder, false)) {
+		if (context.matchElemTag(Asn1Tag.UNIV, Asn1Tag.PRIM, 2, vHolder, false)) {
 			elemLen = vHolder.value;
 			modulus = new Asn1BigInteger();
 			modulus.decode(decodeBuffer, true, elemLen);
 		}
 		else
 			throw new Asn1MissingRequiredException(decodeBuffer, decryptString(15010, 2604));
-		if (context.matchElemTag((short)0, (short)0, 2, vHolder, false)) {
+		if (context.matchElemTag(Asn1Tag.UNIV, Asn1Tag.PRIM, 2, vHolder, false)) {
 			elemLen = vHolder.value;
 			publicExponent = new Asn1BigInteger();
 			publicExponent.decode(decodeBuffer, true, elemLen);
 		}
 		else
 			throw new Asn1MissingRequiredException(decodeBuffer, decryptString(15017, -17744));
-		if (context.matchElemTag((short)0, (short)0, 2, vHolder, false)) {
+		if (context.matchElemTag(Asn1Tag.UNIV, Asn1Tag.PRIM, 2, vHolder, false)) {
 			elemLen = vHolder.value;
 			privateExponent = new Asn1BigInteger();
 			privateExponent.decode(decodeBuffer, true, elemLen);
 		}
 		else
 			throw new Asn1MissingRequiredException(decodeBuffer, decryptString(15018, 2271));
-		if (context.matchElemTag((short)0, (short)0, 2, vHolder, false)) {
+		if (context.matchElemTag(Asn1Tag.UNIV, Asn1Tag.PRIM, 2, vHolder, false)) {
 			elemLen = vHolder.value;
 			prime1 = new Asn1BigInteger();
 			prime1.decode(decodeBuffer, true, elemLen);
 		}
 		else
 			throw new Asn1MissingRequiredException(decodeBuffer, decryptString(15016, 12));
-		if (context.matchElemTag((short)0, (short)0, 2, vHolder, false)) {
+		if (context.matchElemTag(Asn1Tag.UNIV, Asn1Tag.PRIM, 2, vHolder, false)) {
 			elemLen = vHolder.value;
 			prime2 = new Asn1BigInteger();
 			prime2.decode(decodeBuffer, true, elemLen);
 		}
 		else
 			throw new Asn1MissingRequiredException(decodeBuffer, decryptString(15014, -17572));
-		if (context.matchElemTag((short)0, (short)0, 2, vHolder, false)) {
+		if (context.matchElemTag(Asn1Tag.UNIV, Asn1Tag.PRIM, 2, vHolder, false)) {
 			elemLen = vHolder.value;
 			exponent1 = new Asn1BigInteger();
 			exponent1.decode(decodeBuffer, true, elemLen);
 		}
 		else
 			throw new Asn1MissingRequiredException(decodeBuffer, decryptString(15021, 18054));
-		if (context.matchElemTag((short)0, (short)0, 2, vHolder, false)) {
+		if (context.matchElemTag(Asn1Tag.UNIV, Asn1Tag.PRIM, 2, vHolder, false)) {
 			elemLen = vHolder.value;
 			exponent2 = new Asn1BigInteger();
 			exponent2.decode(decodeBuffer, true, elemLen);
 		}
 		else
 			throw new Asn1MissingRequiredException(decodeBuffer, decryptString(15034, -21709));
-		if (context.matchElemTag((short)0, (short)0, 2, vHolder, false)) {
+		if (context.matchElemTag(Asn1Tag.UNIV, Asn1Tag.PRIM, 2, vHolder, false)) {
 			elemLen = vHolder.value;
 			coefficient = new Asn1BigInteger();
 			coefficient.decode(decodeBuffer, true, elemLen);
@@ -168,7 +168,7 @@ public class RSAPrivateKey extends Asn1Type
 		Asn1Tag tmpTag = null;
 		if (!context.expired()) {
 			tmpTag = decodeBuffer.peekTag();
-			if (tmpTag.equals((short)0, (short)0, 2))
+			if (tmpTag.equals(Asn1Tag.UNIV, Asn1Tag.PRIM, 2))
 				throw new Asn1SeqOrderException();
 		}
 	}

@@ -210,29 +210,29 @@ public class TSTInfo extends Asn1Type {
         Asn1BerDecodeContext context = new Asn1BerDecodeContext(decodeBuffer, totalLength);
         IntHolder lenHolder = new IntHolder();
         try {
-            if (!context.matchElemTag((short) 0, (short) 0, 2, lenHolder, false)) throw new Asn1MissingRequiredException(decodeBuffer, decodeString(31226, 8173));
+            if (!context.matchElemTag(Asn1Tag.UNIV, Asn1Tag.PRIM, 2, lenHolder, false)) throw new Asn1MissingRequiredException(decodeBuffer, decodeString(31226, 8173));
             this.version = new TSTInfo_version();
             this.version.decode(decodeBuffer, true, lenHolder.value);
             if (state == null && state == null) {
                 try {
-                    if (!context.matchElemTag((short) 0, (short) 0, 6, lenHolder, false)) throw new Asn1MissingRequiredException(decodeBuffer, decodeString(31229, 2249));
+                    if (!context.matchElemTag(Asn1Tag.UNIV, Asn1Tag.PRIM, 6, lenHolder, false)) throw new Asn1MissingRequiredException(decodeBuffer, decodeString(31229, 2249));
                     this.policy = new Asn1ObjectIdentifier();
                     this.policy.decode(decodeBuffer, true, lenHolder.value);
                     if (state == null && state == null) {
-                        if (!context.matchElemTag((short) 0, (short) 32, 16, lenHolder, false)) throw new Asn1MissingRequiredException(decodeBuffer, decodeString(31223, -28721));
+                        if (!context.matchElemTag(Asn1Tag.UNIV, Asn1Tag.CONS, 16, lenHolder, false)) throw new Asn1MissingRequiredException(decodeBuffer, decodeString(31223, -28721));
                         this.messageImprint = new MessageImprint();
                         this.messageImprint.decode(decodeBuffer, true, lenHolder.value);
                         if (state == null) {
-                            if (!context.matchElemTag((short) 0, (short) 0, 2, lenHolder, false)) throw new Asn1MissingRequiredException(decodeBuffer, decodeString(31219, -16464));
+                            if (!context.matchElemTag(Asn1Tag.UNIV, Asn1Tag.PRIM, 2, lenHolder, false)) throw new Asn1MissingRequiredException(decodeBuffer, decodeString(31219, -16464));
                             this.serialNumber = new Asn1BigInteger();
                             this.serialNumber.decode(decodeBuffer, true, lenHolder.value);
                             if (state == null) {
-                                if (!context.matchElemTag((short) 0, (short) 0, 24, lenHolder, false)) throw new Asn1MissingRequiredException(decodeBuffer, decodeString(31221, 26296));
+                                if (!context.matchElemTag(Asn1Tag.UNIV, Asn1Tag.PRIM, 24, lenHolder, false)) throw new Asn1MissingRequiredException(decodeBuffer, decodeString(31221, 26296));
                                 this.genTime = new Asn1GeneralizedTime(true);
                                 this.genTime.decode(decodeBuffer, true, lenHolder.value);
                                 if (state == null) {
                                     try {
-                                        if (context.matchElemTag((short) 0, (short) 32, 16, lenHolder, false)) {
+                                        if (context.matchElemTag(Asn1Tag.UNIV, Asn1Tag.CONS, 16, lenHolder, false)) {
                                             this.accuracy = new Accuracy();
                                             this.accuracy.decode(decodeBuffer, true, lenHolder.value);
                                         }
@@ -240,7 +240,7 @@ public class TSTInfo extends Asn1Type {
                                         throw anye;
                                     }
                                     try {
-                                        if (context.matchElemTag((short) 0, (short) 0, 1, lenHolder, false)) {
+                                        if (context.matchElemTag(Asn1Tag.UNIV, Asn1Tag.PRIM, 1, lenHolder, false)) {
                                             this.ordering = new Asn1Boolean();
                                             this.ordering.decode(decodeBuffer, true, lenHolder.value);
                                         }
@@ -248,14 +248,14 @@ public class TSTInfo extends Asn1Type {
                                         throw anye;
                                     }
                                     try {
-                                        if (context.matchElemTag((short) 0, (short) 0, 2, lenHolder, false)) {
+                                        if (context.matchElemTag(Asn1Tag.UNIV, Asn1Tag.PRIM, 2, lenHolder, false)) {
                                             this.nonce = new Asn1BigInteger();
                                             this.nonce.decode(decodeBuffer, true, lenHolder.value);
                                         }
                                     } catch (Asn1Exception anye) {
                                         throw anye;
                                     }
-                                    if (context.matchElemTag((short) 128, (short) 32, 0, lenHolder, true)) {
+                                    if (context.matchElemTag(Asn1Tag.CTXT, Asn1Tag.CONS, 0, lenHolder, true)) {
                                         elmtLength = lenHolder.value;
                                         int i = decodeBuffer.getByteCount();
                                         this.tsa = new GeneralName();
@@ -269,7 +269,7 @@ public class TSTInfo extends Asn1Type {
                                             throw anye;
                                         }
                                     }
-                                    if (context.matchElemTag((short) 128, (short) 32, 1, lenHolder, true)) {
+                                    if (context.matchElemTag(Asn1Tag.CTXT, Asn1Tag.CONS, 1, lenHolder, true)) {
                                         elmtLength = lenHolder.value;
                                         int i = decodeBuffer.getByteCount();
                                         this.extensions = new Extensions();
@@ -286,13 +286,13 @@ public class TSTInfo extends Asn1Type {
                                     if (!context.expired()) try {
                                         Asn1Tag tag = decodeBuffer.peekTag();
                                         // a known element after the last decoded one is out of order
-                                        if (tag.equals((short) 0, (short) 0, 2)
-                                                || tag.equals((short) 0, (short) 0, 6)
-                                                || tag.equals((short) 0, (short) 32, 16)
-                                                || tag.equals((short) 0, (short) 0, 24)
-                                                || tag.equals((short) 0, (short) 0, 1)
-                                                || tag.equals((short) 128, (short) 32, 0)
-                                                || tag.equals((short) 128, (short) 32, 1)) {
+                                        if (tag.equals(Asn1Tag.UNIV, Asn1Tag.PRIM, 2)
+                                                || tag.equals(Asn1Tag.UNIV, Asn1Tag.PRIM, 6)
+                                                || tag.equals(Asn1Tag.UNIV, Asn1Tag.CONS, 16)
+                                                || tag.equals(Asn1Tag.UNIV, Asn1Tag.PRIM, 24)
+                                                || tag.equals(Asn1Tag.UNIV, Asn1Tag.PRIM, 1)
+                                                || tag.equals(Asn1Tag.CTXT, Asn1Tag.CONS, 0)
+                                                || tag.equals(Asn1Tag.CTXT, Asn1Tag.CONS, 1)) {
                                             throw new Asn1SeqOrderException();
                                         }
                                     } catch (Asn1Exception anye) {
@@ -332,13 +332,13 @@ public class TSTInfo extends Asn1Type {
         if (this.extensions != null) {
             elmtlen = this.extensions.encode(encodeBuffer, false);
             totallen += elmtlen;
-            elmtlen = encodeBuffer.encodeTagAndLength((short) 128, (short) 32, 1, elmtlen);
+            elmtlen = encodeBuffer.encodeTagAndLength(Asn1Tag.CTXT, Asn1Tag.CONS, 1, elmtlen);
             totallen += elmtlen;
         }
         if (this.tsa != null) {
             elmtlen = this.tsa.encode(encodeBuffer, false);
             totallen += elmtlen;
-            elmtlen = encodeBuffer.encodeTagAndLength((short) 128, (short) 32, 0, elmtlen);
+            elmtlen = encodeBuffer.encodeTagAndLength(Asn1Tag.CTXT, Asn1Tag.CONS, 0, elmtlen);
             totallen += elmtlen;
         }
         if (this.nonce != null) {

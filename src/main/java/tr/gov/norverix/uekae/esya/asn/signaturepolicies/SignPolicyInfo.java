@@ -126,7 +126,7 @@ public class SignPolicyInfo extends Asn1Type
                 IntHolder lenHolder = new IntHolder();
 
                 // OBJECT IDENTIFIER
-                boolean success = dContext.matchElemTag ((short)0, (short)0, 6, lenHolder, false);
+                boolean success = dContext.matchElemTag (Asn1Tag.UNIV, Asn1Tag.PRIM, 6, lenHolder, false);
                 if (success) {
                     signPolicyIdentifier = new Asn1ObjectIdentifier();
                     signPolicyIdentifier.decode (decBuf, true, lenHolder.value);
@@ -139,7 +139,7 @@ public class SignPolicyInfo extends Asn1Type
                 }
 
                 // GeneralizedTime
-                success = dContext.matchElemTag ((short)0, (short)0, 24, lenHolder, false);
+                success = dContext.matchElemTag (Asn1Tag.UNIV, Asn1Tag.PRIM, 24, lenHolder, false);
                 if (success) {
                     dateOfIssue = new Asn1GeneralizedTime (true);
                     dateOfIssue.decode (decBuf, true, lenHolder.value);
@@ -151,7 +151,7 @@ public class SignPolicyInfo extends Asn1Type
                 }
 
                 // constructed SEQUENCE
-                success = dContext.matchElemTag ((short)0, (short)32, 16, lenHolder, false);
+                success = dContext.matchElemTag (Asn1Tag.UNIV, Asn1Tag.CONS, 16, lenHolder, false);
                 if (success) {
                     policyIssuerName = new GeneralNames();
                     policyIssuerName.decode (decBuf, true, lenHolder.value);
@@ -167,11 +167,11 @@ public class SignPolicyInfo extends Asn1Type
 
                     // DirectoryString alternatives: UTF8String, PrintableString, TeletexString,
                     // UniversalString, BMPString
-                    if (asn1Tag.equals ((short)0, (short)0, 12) ||
-                        asn1Tag.equals ((short)0, (short)0, 19) ||
-                        asn1Tag.equals ((short)0, (short)0, 20) ||
-                        asn1Tag.equals ((short)0, (short)0, 28) ||
-                        asn1Tag.equals ((short)0, (short)0, 30))
+                    if (asn1Tag.equals (Asn1Tag.UNIV, Asn1Tag.PRIM, 12) ||
+                        asn1Tag.equals (Asn1Tag.UNIV, Asn1Tag.PRIM, 19) ||
+                        asn1Tag.equals (Asn1Tag.UNIV, Asn1Tag.PRIM, 20) ||
+                        asn1Tag.equals (Asn1Tag.UNIV, Asn1Tag.PRIM, 28) ||
+                        asn1Tag.equals (Asn1Tag.UNIV, Asn1Tag.PRIM, 30))
                     {
                         fieldOfApplication = new DirectoryString();
                         fieldOfApplication.decode (decBuf, true, lenHolder.value);
@@ -186,7 +186,7 @@ public class SignPolicyInfo extends Asn1Type
                     throw new Asn1MissingRequiredException (decBuf, decryptString(-26214, -20257));
                 }
 
-                success = dContext.matchElemTag ((short)0, (short)32, 16, lenHolder, false);
+                success = dContext.matchElemTag (Asn1Tag.UNIV, Asn1Tag.CONS, 16, lenHolder, false);
                 if (success) {
                     signatureValidationPolicy = new SignatureValidationPolicy();
                     signatureValidationPolicy.decode (decBuf, true, lenHolder.value);
@@ -197,7 +197,7 @@ public class SignPolicyInfo extends Asn1Type
                     throw new Asn1MissingRequiredException (decBuf, decryptString(-26209, -5528));
                 }
 
-                success = dContext.matchElemTag ((short)0, (short)32, 16, lenHolder, false);
+                success = dContext.matchElemTag (Asn1Tag.UNIV, Asn1Tag.CONS, 16, lenHolder, false);
                 if (success) {
                     signPolExtensions = new SignPolExtensions();
                     signPolExtensions.decode (decBuf, true, lenHolder.value);
@@ -206,9 +206,9 @@ public class SignPolicyInfo extends Asn1Type
                 if (!dContext.expired ()) {
                     asn1Tag = decBuf.peekTag ();
 
-                    if (asn1Tag.equals ((short)0, (short)0, 6) ||
-                        asn1Tag.equals ((short)0, (short)0, 24) ||
-                        asn1Tag.equals ((short)0, (short)32, 16))
+                    if (asn1Tag.equals (Asn1Tag.UNIV, Asn1Tag.PRIM, 6) ||
+                        asn1Tag.equals (Asn1Tag.UNIV, Asn1Tag.PRIM, 24) ||
+                        asn1Tag.equals (Asn1Tag.UNIV, Asn1Tag.CONS, 16))
                     {
                         throw new Asn1SeqOrderException ();
                     }

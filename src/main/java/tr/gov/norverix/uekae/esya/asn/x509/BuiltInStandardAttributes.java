@@ -212,17 +212,17 @@ public class BuiltInStandardAttributes extends Asn1Type {
         new Asn1BerDecodeContext(__b, expLen);
     IntHolder lenHolder = new IntHolder();
 
-    if (context.matchElemTag((short) 64, (short) 32, 1, lenHolder, false)) {
+    if (context.matchElemTag(Asn1Tag.APPL, Asn1Tag.CONS, 1, lenHolder, false)) {
       country_name = new CountryName();
       country_name.decode(__b, true, lenHolder.value);
     }
                                     
-    if (context.matchElemTag((short) 64, (short) 32, 2, lenHolder, false)) {
+    if (context.matchElemTag(Asn1Tag.APPL, Asn1Tag.CONS, 2, lenHolder, false)) {
       administration_domain_name = new AdministrationDomainName();
       administration_domain_name.decode(__b, true, lenHolder.value);
     }
                                     
-    if (context.matchElemTag((short) 128, (short) 0, 0, lenHolder, true)) {
+    if (context.matchElemTag(Asn1Tag.CTXT, Asn1Tag.PRIM, 0, lenHolder, true)) {
       network_address = new Asn1NumericString();
       network_address.decode(__b, false, lenHolder.value);
       
@@ -231,7 +231,7 @@ public class BuiltInStandardAttributes extends Asn1Type {
       }
     }
                                     
-    if (context.matchElemTag((short) 128, (short) 0, 1, lenHolder, true)) {
+    if (context.matchElemTag(Asn1Tag.CTXT, Asn1Tag.PRIM, 1, lenHolder, true)) {
       terminal_identifier = new Asn1PrintableString();
       terminal_identifier.decode(__b, false, lenHolder.value);
       
@@ -240,7 +240,7 @@ public class BuiltInStandardAttributes extends Asn1Type {
       }
     }
                                     
-    if (context.matchElemTag((short) 128, (short) 32, 2, lenHolder, true)) {
+    if (context.matchElemTag(Asn1Tag.CTXT, Asn1Tag.CONS, 2, lenHolder, true)) {
       {
         int explRealEnd = __b.getByteCount();
   
@@ -255,7 +255,7 @@ public class BuiltInStandardAttributes extends Asn1Type {
       }
     }
                                     
-    if (context.matchElemTag((short) 128, (short) 0, 3, lenHolder, true)) {
+    if (context.matchElemTag(Asn1Tag.CTXT, Asn1Tag.PRIM, 3, lenHolder, true)) {
       organization_name = new Asn1PrintableString();
       organization_name.decode(__b, false, lenHolder.value);
       
@@ -264,7 +264,7 @@ public class BuiltInStandardAttributes extends Asn1Type {
       }
     }
                                     
-    if (context.matchElemTag((short) 128, (short) 0, 4, lenHolder, true)) {
+    if (context.matchElemTag(Asn1Tag.CTXT, Asn1Tag.PRIM, 4, lenHolder, true)) {
       numeric_user_identifier = new Asn1NumericString();
       numeric_user_identifier.decode(__b, false, lenHolder.value);
       
@@ -273,7 +273,7 @@ public class BuiltInStandardAttributes extends Asn1Type {
       }
     }
                                     
-    if (context.matchElemTag((short) 128, (short) 32, 5, lenHolder, true)) {
+    if (context.matchElemTag(Asn1Tag.CTXT, Asn1Tag.CONS, 5, lenHolder, true)) {
       {
         int explRealEnd = __b.getByteCount();
   
@@ -288,7 +288,7 @@ public class BuiltInStandardAttributes extends Asn1Type {
       }
     }
                                     
-    if (context.matchElemTag((short) 128, (short) 32, 6, lenHolder, true)) {
+    if (context.matchElemTag(Asn1Tag.CTXT, Asn1Tag.CONS, 6, lenHolder, true)) {
       {
         int explRealEnd = __b.getByteCount();
   
@@ -307,23 +307,23 @@ public class BuiltInStandardAttributes extends Asn1Type {
       Asn1Tag nextTag = __b.peekTag();
 
       if (
-          nextTag.equals((short) 64, (short) 32, 1) ||
+          nextTag.equals(Asn1Tag.APPL, Asn1Tag.CONS, 1) ||
           
-          nextTag.equals((short) 64, (short) 32, 2) ||
+          nextTag.equals(Asn1Tag.APPL, Asn1Tag.CONS, 2) ||
           
-          nextTag.equals((short) 128, (short) 0, 0) ||
+          nextTag.equals(Asn1Tag.CTXT, Asn1Tag.PRIM, 0) ||
           
-          nextTag.equals((short) 128, (short) 0, 1) ||
+          nextTag.equals(Asn1Tag.CTXT, Asn1Tag.PRIM, 1) ||
           
-          nextTag.equals((short) 128, (short) 32, 2) ||
+          nextTag.equals(Asn1Tag.CTXT, Asn1Tag.CONS, 2) ||
           
-          nextTag.equals((short) 128, (short) 0, 3) ||
+          nextTag.equals(Asn1Tag.CTXT, Asn1Tag.PRIM, 3) ||
           
-          nextTag.equals((short) 128, (short) 0, 4) ||
+          nextTag.equals(Asn1Tag.CTXT, Asn1Tag.PRIM, 4) ||
           
-          nextTag.equals((short) 128, (short) 32, 5) ||
+          nextTag.equals(Asn1Tag.CTXT, Asn1Tag.CONS, 5) ||
           
-          nextTag.equals((short) 128, (short) 32, 6)) {
+          nextTag.equals(Asn1Tag.CTXT, Asn1Tag.CONS, 6)) {
         throw new Asn1SeqOrderException();
       }
     }
@@ -342,7 +342,7 @@ public class BuiltInStandardAttributes extends Asn1Type {
 
       tmpLen = organizational_unit_names.encode(__b, false);
 
-      tmpLen += __b.encodeTagAndLength((short) 128, (short) 32, 6, tmpLen);
+      tmpLen += __b.encodeTagAndLength(Asn1Tag.CTXT, Asn1Tag.CONS, 6, tmpLen);
       componentsLen += tmpLen;
       
     }
@@ -351,7 +351,7 @@ public class BuiltInStandardAttributes extends Asn1Type {
 
       tmpLen = personal_name.encode(__b, false);
 
-      tmpLen += __b.encodeTagAndLength((short) 128, (short) 32, 5, tmpLen);
+      tmpLen += __b.encodeTagAndLength(Asn1Tag.CTXT, Asn1Tag.CONS, 5, tmpLen);
       componentsLen += tmpLen;
       
     }
@@ -364,7 +364,7 @@ public class BuiltInStandardAttributes extends Asn1Type {
   
       tmpLen = numeric_user_identifier.encode(__b, false);
 
-      tmpLen += __b.encodeTagAndLength((short) 128, (short) 0, 4, tmpLen);
+      tmpLen += __b.encodeTagAndLength(Asn1Tag.CTXT, Asn1Tag.PRIM, 4, tmpLen);
       componentsLen += tmpLen;
       
     }
@@ -377,7 +377,7 @@ public class BuiltInStandardAttributes extends Asn1Type {
   
       tmpLen = organization_name.encode(__b, false);
 
-      tmpLen += __b.encodeTagAndLength((short) 128, (short) 0, 3, tmpLen);
+      tmpLen += __b.encodeTagAndLength(Asn1Tag.CTXT, Asn1Tag.PRIM, 3, tmpLen);
       componentsLen += tmpLen;
       
     }
@@ -386,7 +386,7 @@ public class BuiltInStandardAttributes extends Asn1Type {
 
       tmpLen = private_domain_name.encode(__b, true);
 
-      tmpLen += __b.encodeTagAndLength((short) 128, (short) 32, 2, tmpLen);
+      tmpLen += __b.encodeTagAndLength(Asn1Tag.CTXT, Asn1Tag.CONS, 2, tmpLen);
       componentsLen += tmpLen;
       
     }
@@ -399,7 +399,7 @@ public class BuiltInStandardAttributes extends Asn1Type {
   
       tmpLen = terminal_identifier.encode(__b, false);
 
-      tmpLen += __b.encodeTagAndLength((short) 128, (short) 0, 1, tmpLen);
+      tmpLen += __b.encodeTagAndLength(Asn1Tag.CTXT, Asn1Tag.PRIM, 1, tmpLen);
       componentsLen += tmpLen;
       
     }
@@ -412,7 +412,7 @@ public class BuiltInStandardAttributes extends Asn1Type {
   
       tmpLen = network_address.encode(__b, false);
 
-      tmpLen += __b.encodeTagAndLength((short) 128, (short) 0, 0, tmpLen);
+      tmpLen += __b.encodeTagAndLength(Asn1Tag.CTXT, Asn1Tag.PRIM, 0, tmpLen);
       componentsLen += tmpLen;
       
     }

@@ -135,7 +135,7 @@ public class PersonalName extends Asn1Type{
 			int l_on_3;
 			_b.mark (8);
 			l_on_3= _b.decodeTagAndLength (flags);
-			if (flags.equals ((short) 128, (short) 0, 0)) {
+			if (flags.equals (Asn1Tag.CTXT, Asn1Tag.PRIM, 0)) {
 				if (_bc.hasDecoded (flags))
 						throw new Asn1SetDuplicateException (_b, flags);
 				_bc.addTag (flags);
@@ -150,7 +150,7 @@ public class PersonalName extends Asn1Type{
 				if (stateFlags == null) break;
 				continue;
 			}
-			if (flags.equals ((short) 128, (short) 0, 1)) {
+			if (flags.equals (Asn1Tag.CTXT, Asn1Tag.PRIM, 1)) {
 				if (_bc.hasDecoded (flags))
 						throw new Asn1SetDuplicateException (_b, flags);
 				_bc.addTag (flags);
@@ -165,7 +165,7 @@ public class PersonalName extends Asn1Type{
 				if (stateFlags == null) break;
 				continue;
 			}
-			if (flags.equals ((short) 128, (short) 0, 2)) {
+			if (flags.equals (Asn1Tag.CTXT, Asn1Tag.PRIM, 2)) {
 				if (_bc.hasDecoded (flags))
 						throw new Asn1SetDuplicateException (_b, flags);
 				_bc.addTag (flags);
@@ -180,7 +180,7 @@ public class PersonalName extends Asn1Type{
 				if (stateFlags == null) break;
 				continue;
 			}
-			if (flags.equals ((short) 128, (short) 0, 3)) {
+			if (flags.equals (Asn1Tag.CTXT, Asn1Tag.PRIM, 3)) {
 				if (_bc.hasDecoded (flags))
 						throw new Asn1SetDuplicateException (_b, flags);
 				_bc.addTag (flags);
@@ -216,8 +216,8 @@ public class PersonalName extends Asn1Type{
 	        throw new Asn1ConsVioException (decodeString(403, 9171), generation_qualifier.getLength ());
 	    }
 	    int l_on_3 = generation_qualifier.encode (_b, false);
-	    totalLen += (l_on_3 + _b.encodeTagAndLength ((short) 128,
-	                 (short) 0,
+	    totalLen += (l_on_3 + _b.encodeTagAndLength (Asn1Tag.CTXT,
+	                 Asn1Tag.PRIM,
 	                 3, l_on_3));
 
 	}
@@ -228,8 +228,8 @@ public class PersonalName extends Asn1Type{
 	        throw new Asn1ConsVioException (decodeString(409, -32332), initials.getLength ());
 	    }
 	    int l_on_2 = initials.encode (_b, false);
-	    totalLen += (l_on_2 + _b.encodeTagAndLength ((short) 128,
-	                 (short) 0,
+	    totalLen += (l_on_2 + _b.encodeTagAndLength (Asn1Tag.CTXT,
+	                 Asn1Tag.PRIM,
 	                 2, l_on_2));
 
 	}
@@ -240,8 +240,8 @@ public class PersonalName extends Asn1Type{
 	        throw new Asn1ConsVioException (decodeString(402, -25112), given_name.getLength ());
 	    }
 	    int l_on_1 = given_name.encode (_b, false);
-	    totalLen += (l_on_1 + _b.encodeTagAndLength ((short) 128,
-	                 (short) 0,
+	    totalLen += (l_on_1 + _b.encodeTagAndLength (Asn1Tag.CTXT,
+	                 Asn1Tag.PRIM,
 	                 1, l_on_1));
 
 	}
@@ -252,8 +252,8 @@ public class PersonalName extends Asn1Type{
 	        throw new Asn1ConsVioException (decodeString(406, -27450), surname.getLength ());
 	    }
 	    int l_on_0 = surname.encode (_b, false);
-	    totalLen += (l_on_0 + _b.encodeTagAndLength ((short) 128,
-	                 (short) 0,
+	    totalLen += (l_on_0 + _b.encodeTagAndLength (Asn1Tag.CTXT,
+	                 Asn1Tag.PRIM,
 	                 0, l_on_0));
 	    if (stateFlags == null) {
 	        throw new Asn1MissingRequiredException (decodeString(408, 30254));

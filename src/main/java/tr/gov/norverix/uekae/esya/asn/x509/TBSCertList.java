@@ -166,12 +166,12 @@ public class TBSCertList extends Asn1Type {
       boolean flagsSet = flowFlags != null;
       Asn1BerDecodeContext context = new Asn1BerDecodeContext(buffer, implicitLength);
       IntHolder holder = new IntHolder();
-      if (context.matchElemTag((short)0, (short)0, 2, holder, false)) {
+      if (context.matchElemTag(Asn1Tag.UNIV, Asn1Tag.PRIM, 2, holder, false)) {
          this.version = new Version();
          this.version.decode(buffer, true, holder.value);
       }
 
-      if (!context.matchElemTag((short)0, (short)32, 16, holder, false)) {
+      if (!context.matchElemTag(Asn1Tag.UNIV, Asn1Tag.CONS, 16, holder, false)) {
          throw new Asn1MissingRequiredException(buffer, decodeString(14964, 31269));
       }
       this.signature = new AlgorithmIdentifier();
@@ -181,7 +181,7 @@ public class TBSCertList extends Asn1Type {
          throw new Asn1MissingRequiredException(buffer, decodeString(14964, 31269));
       }
 
-      if (!context.matchElemTag((short)0, (short)32, 16, holder, false)) {
+      if (!context.matchElemTag(Asn1Tag.UNIV, Asn1Tag.CONS, 16, holder, false)) {
          throw new Asn1MissingRequiredException(buffer, decodeString(14962, 5973));
       }
       this.issuer = new Name();
@@ -194,7 +194,7 @@ public class TBSCertList extends Asn1Type {
          throw new Asn1MissingRequiredException(buffer, decodeString(14961, -28012));
       } else {
          Asn1Tag tag = buffer.peekTag();
-         if (!tag.equals((short)0, (short)0, 23) && !tag.equals((short)0, (short)0, 24)) {
+         if (!tag.equals(Asn1Tag.UNIV, Asn1Tag.PRIM, 23) && !tag.equals(Asn1Tag.UNIV, Asn1Tag.PRIM, 24)) {
             throw new Asn1MissingRequiredException(buffer, decodeString(14961, -28012));
          }
          this.thisUpdate = new Time();
@@ -205,18 +205,18 @@ public class TBSCertList extends Asn1Type {
 
          if (!context.expired()) {
             tag = buffer.peekTag();
-            if (tag.equals((short)0, (short)0, 23) || tag.equals((short)0, (short)0, 24)) {
+            if (tag.equals(Asn1Tag.UNIV, Asn1Tag.PRIM, 23) || tag.equals(Asn1Tag.UNIV, Asn1Tag.PRIM, 24)) {
                this.nextUpdate = new Time();
                this.nextUpdate.decode(buffer, true, holder.value);
             }
          }
 
-         if (context.matchElemTag((short)0, (short)32, 16, holder, false)) {
+         if (context.matchElemTag(Asn1Tag.UNIV, Asn1Tag.CONS, 16, holder, false)) {
             this.revokedCertificates = new _SeqOfTBSCertList_revokedCertificates_element();
             this.revokedCertificates.decode(buffer, true, holder.value);
          }
 
-         if (context.matchElemTag((short)128, (short)32, 0, holder, true)) {
+         if (context.matchElemTag(Asn1Tag.CTXT, Asn1Tag.CONS, 0, holder, true)) {
             int startCount = buffer.getByteCount();
             this.crlExtensions = new Extensions();
             this.crlExtensions.decode(buffer, true, holder.value);
@@ -228,7 +228,7 @@ public class TBSCertList extends Asn1Type {
 
          if (!context.expired()) {
             tag = buffer.peekTag();
-            if (tag.equals((short)0, (short)0, 2) || tag.equals((short)0, (short)32, 16) || tag.equals((short)128, (short)32, 0)) {
+            if (tag.equals(Asn1Tag.UNIV, Asn1Tag.PRIM, 2) || tag.equals(Asn1Tag.UNIV, Asn1Tag.CONS, 16) || tag.equals(Asn1Tag.CTXT, Asn1Tag.CONS, 0)) {
                throw new Asn1SeqOrderException();
             }
          }
@@ -247,7 +247,7 @@ public class TBSCertList extends Asn1Type {
       if (this.crlExtensions != null) {
          int extensionsLength = this.crlExtensions.encode(buffer, true);
          length += extensionsLength;
-         length += buffer.encodeTagAndLength((short)128, (short)32, 0, extensionsLength);
+         length += buffer.encodeTagAndLength(Asn1Tag.CTXT, Asn1Tag.CONS, 0, extensionsLength);
       }
 
       if (this.revokedCertificates != null) {

@@ -215,7 +215,7 @@ public class TBSCertificate  extends Asn1Type {
                   new Asn1BerDecodeContext(buf, decodeLength);
        IntHolder lenHolder = new IntHolder();
     
-        if (_context.matchElemTag((short)0x80, (short)0x20, 0, lenHolder, true))
+        if (_context.matchElemTag(Asn1Tag.CTXT, Asn1Tag.CONS, 0, lenHolder, true))
        {
           int startLength = buf.getByteCount();
           version = new Version();
@@ -224,61 +224,61 @@ public class TBSCertificate  extends Asn1Type {
           if ((realLength != lenHolder.value) && (lenHolder.value != -9999))
              throw new Asn1InvalidLengthException();
        }
-        if (!_context.matchElemTag((short)0x0, (short)0x0, 2,
+        if (!_context.matchElemTag(Asn1Tag.UNIV, Asn1Tag.PRIM, 2,
                           lenHolder, false))
        {
            throw new Asn1MissingRequiredException(buf, tr.gov.norverix.uekae.esya.asn.x509.TBSCertificate.decryptString(10031, -5034));
        }
        serialNumber = new Asn1BigInteger();
        serialNumber.decode(buf, true, lenHolder.value);
-        if (!_context.matchElemTag((short)0x0, (short)0x20, 16,
+        if (!_context.matchElemTag(Asn1Tag.UNIV, Asn1Tag.CONS, 16,
                           lenHolder, false))
        {
            throw new Asn1MissingRequiredException(buf, tr.gov.norverix.uekae.esya.asn.x509.TBSCertificate.decryptString(10024, -11143));
        }
        signature = new AlgorithmIdentifier();
        signature.decode(buf, true, lenHolder.value);
-        if (!_context.matchElemTag((short)0x0, (short)0x20, 16,
+        if (!_context.matchElemTag(Asn1Tag.UNIV, Asn1Tag.CONS, 16,
                           lenHolder, false))
        {
            throw new Asn1MissingRequiredException(buf, tr.gov.norverix.uekae.esya.asn.x509.TBSCertificate.decryptString(10027, 11977));
        }
        issuer = new Name();
        issuer.decode(buf, true, lenHolder.value);
-        if (!_context.matchElemTag((short)0x0, (short)0x20, 16,
+        if (!_context.matchElemTag(Asn1Tag.UNIV, Asn1Tag.CONS, 16,
                           lenHolder, false))
        {
            throw new Asn1MissingRequiredException(buf, tr.gov.norverix.uekae.esya.asn.x509.TBSCertificate.decryptString(10017, -23622));
        }
        validity = new Validity();
        validity.decode(buf, true, lenHolder.value);
-        if (!_context.matchElemTag((short)0x0, (short)0x20, 16,
+        if (!_context.matchElemTag(Asn1Tag.UNIV, Asn1Tag.CONS, 16,
                           lenHolder, false))
        {
            throw new Asn1MissingRequiredException(buf, tr.gov.norverix.uekae.esya.asn.x509.TBSCertificate.decryptString(10022, 4410));
        }
        subject = new Name();
        subject.decode(buf, true, lenHolder.value);
-        if (!_context.matchElemTag((short)0x0, (short)0x20, 16,
+        if (!_context.matchElemTag(Asn1Tag.UNIV, Asn1Tag.CONS, 16,
                           lenHolder, false))
        {
            throw new Asn1MissingRequiredException(buf, tr.gov.norverix.uekae.esya.asn.x509.TBSCertificate.decryptString(10016, 19010));
        }
        subjectPublicKeyInfo = new SubjectPublicKeyInfo();
        subjectPublicKeyInfo.decode(buf, true, lenHolder.value);
-        if (_context.matchElemTag((short)0x80, (short)0x0, 1,
+        if (_context.matchElemTag(Asn1Tag.CTXT, Asn1Tag.PRIM, 1,
                           lenHolder, true))
        {
            issuerUniqueID = new Asn1BitString();
            issuerUniqueID.decode(buf, false, lenHolder.value);
        }
-        if (_context.matchElemTag((short)0x80, (short)0x0, 2,
+        if (_context.matchElemTag(Asn1Tag.CTXT, Asn1Tag.PRIM, 2,
                           lenHolder, true))
        {
            subjectUniqueID = new Asn1BitString();
            subjectUniqueID.decode(buf, false, lenHolder.value);
        }
-        if (_context.matchElemTag((short)0x80, (short)0x20, 3,
+        if (_context.matchElemTag(Asn1Tag.CTXT, Asn1Tag.CONS, 3,
                           lenHolder, true))
        {
           int startLength = buf.getByteCount();
@@ -290,12 +290,12 @@ public class TBSCertificate  extends Asn1Type {
        }
        if (!_context.expired()) {
           Asn1Tag tag = buf.peekTag();
-          if (tag.equals((short)0x80, (short)0x20, 0) ||
-              tag.equals((short)0x0, (short)0x0, 2) ||
-              tag.equals((short)0x0, (short)0x20, 16) ||
-              tag.equals((short)0x80, (short)0x0, 1) ||
-              tag.equals((short)0x80, (short)0x0, 2) ||
-              tag.equals((short)0x80, (short)0x20, 3)) {
+          if (tag.equals(Asn1Tag.CTXT, Asn1Tag.CONS, 0) ||
+              tag.equals(Asn1Tag.UNIV, Asn1Tag.PRIM, 2) ||
+              tag.equals(Asn1Tag.UNIV, Asn1Tag.CONS, 16) ||
+              tag.equals(Asn1Tag.CTXT, Asn1Tag.PRIM, 1) ||
+              tag.equals(Asn1Tag.CTXT, Asn1Tag.PRIM, 2) ||
+              tag.equals(Asn1Tag.CTXT, Asn1Tag.CONS, 3)) {
              throw new Asn1SeqOrderException();
           }
        }
@@ -311,21 +311,21 @@ public class TBSCertificate  extends Asn1Type {
        if (extensions != null) {
           encodedBytes = extensions.encode(buf, true);
           totalBytesEncoded += encodedBytes;
-          totalBytesEncoded += buf.encodeTagAndLength((short)0x80, (short)0x20, 3,
+          totalBytesEncoded += buf.encodeTagAndLength(Asn1Tag.CTXT, Asn1Tag.CONS, 3,
              encodedBytes);
        }
     
        if (subjectUniqueID != null) {
           encodedBytes = subjectUniqueID.encode(buf, false);
           totalBytesEncoded += encodedBytes;
-          totalBytesEncoded += buf.encodeTagAndLength((short)0x80, (short)0x0, 2,
+          totalBytesEncoded += buf.encodeTagAndLength(Asn1Tag.CTXT, Asn1Tag.PRIM, 2,
              encodedBytes);
        }
     
        if (issuerUniqueID != null) {
           encodedBytes = issuerUniqueID.encode(buf, false);
           totalBytesEncoded += encodedBytes;
-          totalBytesEncoded += buf.encodeTagAndLength((short)0x80, (short)0x0, 1,
+          totalBytesEncoded += buf.encodeTagAndLength(Asn1Tag.CTXT, Asn1Tag.PRIM, 1,
              encodedBytes);
        }
        if (subjectPublicKeyInfo != null) {
@@ -370,7 +370,7 @@ public class TBSCertificate  extends Asn1Type {
               {
                   encodedBytes = version.encode(buf, true);
                   totalBytesEncoded += encodedBytes;
-                  totalBytesEncoded += buf.encodeTagAndLength((short)0x80, (short)0x20, 0,
+                  totalBytesEncoded += buf.encodeTagAndLength(Asn1Tag.CTXT, Asn1Tag.CONS, 0,
                           encodedBytes);
 
               }

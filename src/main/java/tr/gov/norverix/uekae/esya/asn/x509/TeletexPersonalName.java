@@ -210,7 +210,7 @@ public class TeletexPersonalName extends Asn1Type
 			buf.mark(8);
 			len = buf.decodeTagAndLength( tmpTag );
 
-			if( tmpTag.equals( (short)0x80, (short)0x00, 0) )
+			if( tmpTag.equals( Asn1Tag.CTXT, Asn1Tag.PRIM, 0) )
 			{
 
 				if( tbc.hasDecoded(tmpTag) )
@@ -225,7 +225,7 @@ public class TeletexPersonalName extends Asn1Type
 				continue;
 			}
 
-			if( tmpTag.equals( (short)0x80, (short)0x00, 1) )
+			if( tmpTag.equals( Asn1Tag.CTXT, Asn1Tag.PRIM, 1) )
 			{
 
 				if( tbc.hasDecoded(tmpTag) )
@@ -240,7 +240,7 @@ public class TeletexPersonalName extends Asn1Type
 				continue;
 			}
 
-			if( tmpTag.equals( (short)0x80, (short)0x00, 2) )
+			if( tmpTag.equals( Asn1Tag.CTXT, Asn1Tag.PRIM, 2) )
 			{
 
 				if( tbc.hasDecoded(tmpTag) )
@@ -255,7 +255,7 @@ public class TeletexPersonalName extends Asn1Type
 				continue;
 			}
 
-			if( tmpTag.equals( (short)0x80, (short)0x00, 3) )
+			if( tmpTag.equals( Asn1Tag.CTXT, Asn1Tag.PRIM, 3) )
 			{
 
 				if( tbc.hasDecoded(tmpTag) )
@@ -301,7 +301,7 @@ public class TeletexPersonalName extends Asn1Type
 			throw new Asn1ConsVioException( decryptString(-25140,14069), generation_qualifier.getLength() );
 
 		int l = generation_qualifier.encode( buf, false);
-		_bytes += l + buf.encodeTagAndLength( (short)0x80, (short)0x00, 3, l);
+		_bytes += l + buf.encodeTagAndLength( Asn1Tag.CTXT, Asn1Tag.PRIM, 3, l);
 	}
 
 	if( initials != null )
@@ -313,7 +313,7 @@ public class TeletexPersonalName extends Asn1Type
 			throw new Asn1ConsVioException( decryptString(-25147,-3449), initials.getLength() );
 
 		int l = initials.encode( buf, false);
-		_bytes += l + buf.encodeTagAndLength( (short)0x80, (short)0x00, 2, l);
+		_bytes += l + buf.encodeTagAndLength( Asn1Tag.CTXT, Asn1Tag.PRIM, 2, l);
 	}
 
 	if( given_name != null )
@@ -325,7 +325,7 @@ public class TeletexPersonalName extends Asn1Type
 			throw new Asn1ConsVioException( decryptString(-25152,-10463), given_name.getLength() );
 
 		int l = given_name.encode( buf, false);
-		_bytes += l + buf.encodeTagAndLength( (short)0x80, (short)0x00, 1, l);
+		_bytes += l + buf.encodeTagAndLength( Asn1Tag.CTXT, Asn1Tag.PRIM, 1, l);
 	}
 
 	if( surname != null )
@@ -337,7 +337,7 @@ public class TeletexPersonalName extends Asn1Type
 			throw new Asn1ConsVioException( decryptString(-25143,5113), surname.getLength() );
 
 		int l = surname.encode( buf, false);
-		_bytes += l + buf.encodeTagAndLength( (short)0x80, (short)0x00, 0, l);
+		_bytes += l + buf.encodeTagAndLength( Asn1Tag.CTXT, Asn1Tag.PRIM, 0, l);
 	}
 	else
 		throw new Asn1MissingRequiredException(decryptString(-25148,-20086));
