@@ -18,7 +18,7 @@ import tr.gov.norverix.uekae.esya.api.asn.BaseASNWrapper;
 public class PKIHeader extends Asn1Type
 {
 
-    private static final long serialVersionUID = ((long) 55L);
+    private static final long serialVersionUID = 55L;
 
     private static final String[] encodedStrings;
     private static final String[] stringCache;

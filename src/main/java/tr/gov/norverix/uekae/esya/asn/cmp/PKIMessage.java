@@ -88,7 +88,7 @@ public class PKIMessage extends Asn1Type
                                Asn1Tag.CONS,
                                16,
                                lenHolder,
-                               false) == true){
+                               false)){
         header = new PKIHeader();
         header.decode(buffer,true,lenHolder.value); //constructed decode
         if (!flag){
@@ -103,7 +103,7 @@ public class PKIMessage extends Asn1Type
       
       // the body is present when the next tag is one of the context tags [0] to [27]
       boolean bodyPresent = false;
-      if (context.expired () == false)
+      if (!context.expired ())
       {
         Asn1Tag bodyTag = buffer.peekTag();
         for (i = 0; i <= 27 && !bodyPresent; i++){

@@ -15,7 +15,7 @@ import com.objsys.asn1j.runtime.IntHolder;
 
 public class TBSCertificate  extends Asn1Type {
 
-    private static final long serialVersionUID = 0x37L;
+    private static final long serialVersionUID = 55L;
     public Version version;
     public Asn1BigInteger serialNumber;
     public AlgorithmIdentifier signature;
@@ -304,7 +304,7 @@ public class TBSCertificate  extends Asn1Type {
 
     public int encode(Asn1BerEncodeBuffer buf, boolean explicit)
            throws Asn1Exception
-    {  //      tag = 16
+    {
        int totalBytesEncoded = 0;
        int encodedBytes;
     
