@@ -128,19 +128,19 @@ public class PersonalName extends Asn1Type{
 		}
 		init ();
 
-		Asn1Tag flags= new Asn1Tag ();
-		Asn1BerDecodeContext _bc= new Asn1BerDecodeContext (_b, tlvByteCount);
+		Asn1Tag tag= new Asn1Tag ();
+		Asn1BerDecodeContext context= new Asn1BerDecodeContext (_b, tlvByteCount);
 
-		while (!_bc.expired ()) {
-			int l_on_3;
+		while (!context.expired ()) {
+			int len;
 			_b.mark (8);
-			l_on_3= _b.decodeTagAndLength (flags);
-			if (flags.equals (Asn1Tag.CTXT, Asn1Tag.PRIM, 0)) {
-				if (_bc.hasDecoded (flags))
-						throw new Asn1SetDuplicateException (_b, flags);
-				_bc.addTag (flags);
+			len= _b.decodeTagAndLength (tag);
+			if (tag.equals (Asn1Tag.CTXT, Asn1Tag.PRIM, 0)) {
+				if (context.hasDecoded (tag))
+						throw new Asn1SetDuplicateException (_b, tag);
+				context.addTag (tag);
 				surname = new Asn1PrintableString ();
-				surname.decode (_b, false, l_on_3);
+				surname.decode (_b, false, len);
 				// check constraints
 				if (surname.getLength () < 1
 				|| surname.getLength () > 40) {
@@ -150,12 +150,12 @@ public class PersonalName extends Asn1Type{
 				if (stateFlags == null) break;
 				continue;
 			}
-			if (flags.equals (Asn1Tag.CTXT, Asn1Tag.PRIM, 1)) {
-				if (_bc.hasDecoded (flags))
-						throw new Asn1SetDuplicateException (_b, flags);
-				_bc.addTag (flags);
+			if (tag.equals (Asn1Tag.CTXT, Asn1Tag.PRIM, 1)) {
+				if (context.hasDecoded (tag))
+						throw new Asn1SetDuplicateException (_b, tag);
+				context.addTag (tag);
 				given_name = new Asn1PrintableString ();
-				given_name.decode (_b, false, l_on_3);
+				given_name.decode (_b, false, len);
 				// check constraints
 				if (given_name.getLength () < 1
 				|| given_name.getLength () > 16) {
@@ -165,12 +165,12 @@ public class PersonalName extends Asn1Type{
 				if (stateFlags == null) break;
 				continue;
 			}
-			if (flags.equals (Asn1Tag.CTXT, Asn1Tag.PRIM, 2)) {
-				if (_bc.hasDecoded (flags))
-						throw new Asn1SetDuplicateException (_b, flags);
-				_bc.addTag (flags);
+			if (tag.equals (Asn1Tag.CTXT, Asn1Tag.PRIM, 2)) {
+				if (context.hasDecoded (tag))
+						throw new Asn1SetDuplicateException (_b, tag);
+				context.addTag (tag);
 				initials = new Asn1PrintableString ();
-				initials.decode (_b, false, l_on_3);
+				initials.decode (_b, false, len);
 				// check constraints
 				if (initials.getLength () < 1
 				|| initials.getLength () > 5) {
@@ -180,12 +180,12 @@ public class PersonalName extends Asn1Type{
 				if (stateFlags == null) break;
 				continue;
 			}
-			if (flags.equals (Asn1Tag.CTXT, Asn1Tag.PRIM, 3)) {
-				if (_bc.hasDecoded (flags))
-						throw new Asn1SetDuplicateException (_b, flags);
-				_bc.addTag (flags);
+			if (tag.equals (Asn1Tag.CTXT, Asn1Tag.PRIM, 3)) {
+				if (context.hasDecoded (tag))
+						throw new Asn1SetDuplicateException (_b, tag);
+				context.addTag (tag);
 				generation_qualifier = new Asn1PrintableString ();
-				generation_qualifier.decode (_b, false, l_on_3);
+				generation_qualifier.decode (_b, false, len);
 				// check constraints
 				if (generation_qualifier.getLength () < 1
 				|| generation_qualifier.getLength () > 3) {
@@ -195,7 +195,7 @@ public class PersonalName extends Asn1Type{
 				if (stateFlags == null) break;
 				continue;
 			}
-			throw new Asn1NotInSetException (_b, flags);
+			throw new Asn1NotInSetException (_b, tag);
 		}
 
 		if (null == surname) {
@@ -215,10 +215,10 @@ public class PersonalName extends Asn1Type{
 	    || generation_qualifier.getLength () > 3) {
 	        throw new Asn1ConsVioException (decodeString(403, 9171), generation_qualifier.getLength ());
 	    }
-	    int l_on_3 = generation_qualifier.encode (_b, false);
-	    totalLen += (l_on_3 + _b.encodeTagAndLength (Asn1Tag.CTXT,
+	    int len = generation_qualifier.encode (_b, false);
+	    totalLen += (len + _b.encodeTagAndLength (Asn1Tag.CTXT,
 	                 Asn1Tag.PRIM,
-	                 3, l_on_3));
+	                 3, len));
 
 	}
 		if (initials != null) {
@@ -227,10 +227,10 @@ public class PersonalName extends Asn1Type{
 	    || initials.getLength () > 5) {
 	        throw new Asn1ConsVioException (decodeString(409, -32332), initials.getLength ());
 	    }
-	    int l_on_2 = initials.encode (_b, false);
-	    totalLen += (l_on_2 + _b.encodeTagAndLength (Asn1Tag.CTXT,
+	    int len = initials.encode (_b, false);
+	    totalLen += (len + _b.encodeTagAndLength (Asn1Tag.CTXT,
 	                 Asn1Tag.PRIM,
-	                 2, l_on_2));
+	                 2, len));
 
 	}
 		if (given_name != null) {
@@ -239,10 +239,10 @@ public class PersonalName extends Asn1Type{
 	    || given_name.getLength () > 16) {
 	        throw new Asn1ConsVioException (decodeString(402, -25112), given_name.getLength ());
 	    }
-	    int l_on_1 = given_name.encode (_b, false);
-	    totalLen += (l_on_1 + _b.encodeTagAndLength (Asn1Tag.CTXT,
+	    int len = given_name.encode (_b, false);
+	    totalLen += (len + _b.encodeTagAndLength (Asn1Tag.CTXT,
 	                 Asn1Tag.PRIM,
-	                 1, l_on_1));
+	                 1, len));
 
 	}
 		if (surname != null) {
@@ -251,10 +251,10 @@ public class PersonalName extends Asn1Type{
 	    || surname.getLength () > 40) {
 	        throw new Asn1ConsVioException (decodeString(406, -27450), surname.getLength ());
 	    }
-	    int l_on_0 = surname.encode (_b, false);
-	    totalLen += (l_on_0 + _b.encodeTagAndLength (Asn1Tag.CTXT,
+	    int len = surname.encode (_b, false);
+	    totalLen += (len + _b.encodeTagAndLength (Asn1Tag.CTXT,
 	                 Asn1Tag.PRIM,
-	                 0, l_on_0));
+	                 0, len));
 	    if (stateFlags == null) {
 	        throw new Asn1MissingRequiredException (decodeString(408, 30254));
 	    }

@@ -197,14 +197,14 @@ public class TeletexPersonalName extends Asn1Type
 
 		String[] okTags = AlgorithmIdentifier.getFlags();
 		int len = implicitLength;
-		Asn1BerDecodeContext tbc = null;
+		Asn1BerDecodeContext context = null;
 		Asn1Tag tmpTag = new Asn1Tag();
 
 		if( explicit ) len = matchTag( buf, Asn1Tag.SET );
 
 		init();
-		tbc = new Asn1BerDecodeContext( buf, len );
-		for( ;!tbc.expired(); )
+		context = new Asn1BerDecodeContext( buf, len );
+		for( ;!context.expired(); )
 		{
 
 			buf.mark(8);
@@ -213,9 +213,9 @@ public class TeletexPersonalName extends Asn1Type
 			if( tmpTag.equals( Asn1Tag.CTXT, Asn1Tag.PRIM, 0) )
 			{
 
-				if( tbc.hasDecoded(tmpTag) )
+				if( context.hasDecoded(tmpTag) )
 					throw new Asn1SetDuplicateException(buf, tmpTag);
-				tbc.addTag( tmpTag );
+				context.addTag( tmpTag );
 				surname = new Asn1T61String();
 				surname.decode( buf, false, len );
 				if( (surname.getLength() < 1) || (surname.getLength() > 40) )
@@ -228,9 +228,9 @@ public class TeletexPersonalName extends Asn1Type
 			if( tmpTag.equals( Asn1Tag.CTXT, Asn1Tag.PRIM, 1) )
 			{
 
-				if( tbc.hasDecoded(tmpTag) )
+				if( context.hasDecoded(tmpTag) )
 					throw new Asn1SetDuplicateException(buf, tmpTag);
-				tbc.addTag( tmpTag );
+				context.addTag( tmpTag );
 				given_name = new Asn1T61String();
 				given_name.decode( buf, false, len );
 				if( (given_name.getLength() < 1) || (given_name.getLength() > 16) )
@@ -243,9 +243,9 @@ public class TeletexPersonalName extends Asn1Type
 			if( tmpTag.equals( Asn1Tag.CTXT, Asn1Tag.PRIM, 2) )
 			{
 
-				if( tbc.hasDecoded(tmpTag) )
+				if( context.hasDecoded(tmpTag) )
 					throw new Asn1SetDuplicateException(buf, tmpTag);
-				tbc.addTag( tmpTag );
+				context.addTag( tmpTag );
 				initials = new Asn1T61String();
 				initials.decode( buf, false, len );
 				if( (initials.getLength() < 1) || (initials.getLength() > 5) )
@@ -258,9 +258,9 @@ public class TeletexPersonalName extends Asn1Type
 			if( tmpTag.equals( Asn1Tag.CTXT, Asn1Tag.PRIM, 3) )
 			{
 
-				if( tbc.hasDecoded(tmpTag) )
+				if( context.hasDecoded(tmpTag) )
 					throw new Asn1SetDuplicateException(buf, tmpTag);
-				tbc.addTag( tmpTag );
+				context.addTag( tmpTag );
 				generation_qualifier = new Asn1T61String();
 				generation_qualifier.decode( buf, false, len );
 				if( (generation_qualifier.getLength() < 1) || (generation_qualifier.getLength() > 3) )
