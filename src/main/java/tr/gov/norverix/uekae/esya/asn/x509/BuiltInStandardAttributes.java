@@ -103,69 +103,67 @@ public class BuiltInStandardAttributes extends Asn1Type {
 
   @Override
   public boolean equals(Object obj) {
-    BuiltInStandardAttributes toRet = null;
-
     if (this == obj)
       return true;
 
     if (!(obj instanceof BuiltInStandardAttributes))
       return false;
 
-    toRet = (BuiltInStandardAttributes)obj;
+    BuiltInStandardAttributes other = (BuiltInStandardAttributes)obj;
 
     if (this.country_name == null) {
-      if (toRet.country_name != null)
+      if (other.country_name != null)
         return false;
     }
-    else if (!this.country_name.equals(toRet.country_name))
+    else if (!this.country_name.equals(other.country_name))
       return false;
     if (this.administration_domain_name == null) {
-      if (toRet.administration_domain_name != null)
+      if (other.administration_domain_name != null)
         return false;
     }
-    else if (!this.administration_domain_name.equals(toRet.administration_domain_name))
+    else if (!this.administration_domain_name.equals(other.administration_domain_name))
       return false;
     if (this.network_address == null) {
-      if (toRet.network_address != null)
+      if (other.network_address != null)
         return false;
     }
-    else if (!this.network_address.equals(toRet.network_address))
+    else if (!this.network_address.equals(other.network_address))
       return false;
     if (this.terminal_identifier == null) {
-      if (toRet.terminal_identifier != null)
+      if (other.terminal_identifier != null)
         return false;
     }
-    else if (!this.terminal_identifier.equals(toRet.terminal_identifier))
+    else if (!this.terminal_identifier.equals(other.terminal_identifier))
       return false;
     if (this.private_domain_name == null) {
-      if (toRet.private_domain_name != null)
+      if (other.private_domain_name != null)
         return false;
     }
-    else if (!this.private_domain_name.equals(toRet.private_domain_name))
+    else if (!this.private_domain_name.equals(other.private_domain_name))
       return false;
     if (this.organization_name == null) {
-      if (toRet.organization_name != null)
+      if (other.organization_name != null)
         return false;
     }
-    else if (!this.organization_name.equals(toRet.organization_name))
+    else if (!this.organization_name.equals(other.organization_name))
       return false;
     if (this.numeric_user_identifier == null) {
-      if (toRet.numeric_user_identifier != null)
+      if (other.numeric_user_identifier != null)
         return false;
     }
-    else if (!this.numeric_user_identifier.equals(toRet.numeric_user_identifier))
+    else if (!this.numeric_user_identifier.equals(other.numeric_user_identifier))
       return false;
     if (this.personal_name == null) {
-      if (toRet.personal_name != null)
+      if (other.personal_name != null)
         return false;
     }
-    else if (!this.personal_name.equals(toRet.personal_name))
+    else if (!this.personal_name.equals(other.personal_name))
       return false;
     if (this.organizational_unit_names == null) {
-      if (toRet.organizational_unit_names != null)
+      if (other.organizational_unit_names != null)
         return false;
     }
-    else if (!this.organizational_unit_names.equals(toRet.organizational_unit_names))
+    else if (!this.organizational_unit_names.equals(other.organizational_unit_names))
       return false;
     return true;
   }
@@ -200,16 +198,16 @@ public class BuiltInStandardAttributes extends Asn1Type {
   public void decode(
     Asn1BerDecodeBuffer __b,
     boolean expl,
-    int expLen) throws Asn1Exception, IOException {
+    int implicitLength) throws Asn1Exception, IOException {
 
     if (expl) {
-      expLen = matchTag(__b, Asn1Tag.SEQUENCE);
+      implicitLength = matchTag(__b, Asn1Tag.SEQUENCE);
     }
 
     init();
     
     Asn1BerDecodeContext context =
-        new Asn1BerDecodeContext(__b, expLen);
+        new Asn1BerDecodeContext(__b, implicitLength);
     IntHolder lenHolder = new IntHolder();
 
     if (context.matchElemTag(Asn1Tag.APPL, Asn1Tag.CONS, 1, lenHolder, false)) {
@@ -242,12 +240,12 @@ public class BuiltInStandardAttributes extends Asn1Type {
                                     
     if (context.matchElemTag(Asn1Tag.CTXT, Asn1Tag.CONS, 2, lenHolder, true)) {
       {
-        int explRealEnd = __b.getByteCount();
+        int startCount = __b.getByteCount();
   
         private_domain_name = new PrivateDomainName();
         private_domain_name.decode(__b, true, lenHolder.value);
   
-        if (__b.getByteCount() - explRealEnd == lenHolder.value ||
+        if (__b.getByteCount() - startCount == lenHolder.value ||
             lenHolder.value == -9999) {
         } else {
           throw new Asn1InvalidLengthException();
@@ -275,12 +273,12 @@ public class BuiltInStandardAttributes extends Asn1Type {
                                     
     if (context.matchElemTag(Asn1Tag.CTXT, Asn1Tag.CONS, 5, lenHolder, true)) {
       {
-        int explRealEnd = __b.getByteCount();
+        int startCount = __b.getByteCount();
   
         personal_name = new PersonalName();
         personal_name.decode(__b, false, lenHolder.value);
   
-        if (__b.getByteCount() - explRealEnd == lenHolder.value ||
+        if (__b.getByteCount() - startCount == lenHolder.value ||
             lenHolder.value == -9999) {
         } else {
           throw new Asn1InvalidLengthException();
@@ -290,12 +288,12 @@ public class BuiltInStandardAttributes extends Asn1Type {
                                     
     if (context.matchElemTag(Asn1Tag.CTXT, Asn1Tag.CONS, 6, lenHolder, true)) {
       {
-        int explRealEnd = __b.getByteCount();
+        int startCount = __b.getByteCount();
   
         organizational_unit_names = new OrganizationalUnitNames();
         organizational_unit_names.decode(__b, false, lenHolder.value);
   
-        if (__b.getByteCount() - explRealEnd == lenHolder.value ||
+        if (__b.getByteCount() - startCount == lenHolder.value ||
             lenHolder.value == -9999) {
         } else {
           throw new Asn1InvalidLengthException();
