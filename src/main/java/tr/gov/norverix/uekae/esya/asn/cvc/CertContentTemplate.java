@@ -205,7 +205,7 @@ public class CertContentTemplate extends Asn1Type {
 
 		IntHolder lenHolder = new IntHolder();
 		if (_context.matchElemTag(Asn1Tag.APPL, Asn1Tag.PRIM, 41, lenHolder, true)) {
-			int startpos33 = _aBuf.getByteCount();
+			int startPos = _aBuf.getByteCount();
 			cpi = new Asn1OctetString();
 			cpi.decode(_aBuf, false, lenHolder.value);
 			if (cpi.getLength() != 1) {
@@ -215,7 +215,7 @@ public class CertContentTemplate extends Asn1Type {
 			}
 
 			// -9999 marks an indefinite length
-			if (_aBuf.getByteCount() - startpos33
+			if (_aBuf.getByteCount() - startPos
 					!= lenHolder.value
 					&& lenHolder.value != -9999) {
 				throw new Asn1InvalidLengthException();
@@ -235,11 +235,11 @@ public class CertContentTemplate extends Asn1Type {
 		}
 
 		if (_context.matchElemTag(Asn1Tag.APPL, Asn1Tag.PRIM, 2, lenHolder, true)) {
-			int startpos34 = _aBuf.getByteCount();
+			int startPos = _aBuf.getByteCount();
 			car = new Asn1OctetString();
 			car.decode(_aBuf, false, lenHolder.value);
 
-			if (_aBuf.getByteCount() - startpos34
+			if (_aBuf.getByteCount() - startPos
 					!= lenHolder.value
 					&& lenHolder.value != -9999) {
 				throw new Asn1InvalidLengthException();
@@ -272,10 +272,10 @@ public class CertContentTemplate extends Asn1Type {
 		}
 
 		if (_context.matchElemTag(Asn1Tag.APPL, Asn1Tag.PRIM, 32, lenHolder, true)) {
-			int startpos35 = _aBuf.getByteCount();
+			int startPos = _aBuf.getByteCount();
 			chr = new Asn1OctetString();
 			chr.decode(_aBuf, false, lenHolder.value);
-			if (_aBuf.getByteCount() - startpos35
+			if (_aBuf.getByteCount() - startPos
 					!= lenHolder.value
 					&& lenHolder.value != -9999) {
 				throw new Asn1InvalidLengthException();
@@ -308,7 +308,7 @@ public class CertContentTemplate extends Asn1Type {
 		}
 
 		if (_context.matchElemTag(Asn1Tag.APPL, Asn1Tag.PRIM, 37, lenHolder, true)) {
-			int startpos36 = _aBuf.getByteCount();
+			int startPos = _aBuf.getByteCount();
 			ced = new Asn1OctetString();
 			ced.decode(_aBuf, false, lenHolder.value);
 			if (ced.getLength() != 6) {
@@ -317,7 +317,7 @@ public class CertContentTemplate extends Asn1Type {
 					, ced.getLength());
 			}
 
-			if (_aBuf.getByteCount() - startpos36
+			if (_aBuf.getByteCount() - startPos
 					!= lenHolder.value
 					&& lenHolder.value != -9999) {
 				throw new Asn1InvalidLengthException();
@@ -325,7 +325,7 @@ public class CertContentTemplate extends Asn1Type {
 		}
 
 		if (_context.matchElemTag(Asn1Tag.APPL, Asn1Tag.PRIM, 36, lenHolder, true)) {
-			int startpos37 = _aBuf.getByteCount();
+			int startPos = _aBuf.getByteCount();
 			cxd = new Asn1OctetString();
 			cxd.decode(_aBuf, false, lenHolder.value);
 			if (cxd.getLength() != 6) {
@@ -334,7 +334,7 @@ public class CertContentTemplate extends Asn1Type {
 					, cxd.getLength());
 			}
 
-			if (_aBuf.getByteCount() - startpos37
+			if (_aBuf.getByteCount() - startPos
 					!= lenHolder.value
 					&& lenHolder.value != -9999) {
 				throw new Asn1InvalidLengthException();

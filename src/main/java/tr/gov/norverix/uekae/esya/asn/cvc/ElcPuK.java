@@ -82,23 +82,22 @@ public class ElcPuK extends Asn1Type
     @Override
     public void decode(Asn1BerDecodeBuffer _b, boolean _explicit, int implicitLen) throws Asn1Exception, IOException {
 
-    	int implNumItems;
+    	int len;
 
     	BaseASNWrapper[] wrappers = NonSelfDescCVCwithHeader.getWrappers();
 
 	try {
 	    if (_explicit) {
-	        implNumItems = matchTag(_b, TAG);
+	        len = matchTag(_b, TAG);
 	    }
 	    else {
-	        implNumItems = implicitLen;
+	        len = implicitLen;
 	    }
 	} catch (Asn1Exception e) { throw passThrough(e); }
 
-	int numItems = implNumItems;
 	init();
 
-	Asn1BerDecodeContext c = new Asn1BerDecodeContext(_b, numItems);
+	Asn1BerDecodeContext c = new Asn1BerDecodeContext(_b, len);
 	IntHolder lenHolder = new IntHolder();
 	int encodedLen;
 
@@ -285,7 +284,7 @@ public class ElcPuK extends Asn1Type
         }
         }
 
-	    if (_explicit && (numItems == -9999))
+	    if (_explicit && (len == -9999))
 		matchTag(_b, Asn1Tag.EOC);
 		if(BaseASNWrapper.getFlag() == null)
     	{
@@ -309,24 +308,24 @@ public class ElcPuK extends Asn1Type
 	if (h != null)
 
 	{
-            int blk5len = h.encode(_b, false);
-            int blk5TagLen = _b.encodeTagAndLength(
+            int cofactorLen = h.encode(_b, false);
+            int cofactorTagLen = _b.encodeTagAndLength(
 		Asn1Tag.CTXT,
 		Asn1Tag.PRIM,
 		7,
-		blk5len);
-                totalLen += blk5len + blk5TagLen;
+		cofactorLen);
+                totalLen += cofactorLen + cofactorTagLen;
 	}
 	if (q != null)
 
 	{
-            int blk5len = q.encode(_b, false);
-            int blk5TagLen = _b.encodeTagAndLength(
+            int publicPointLen = q.encode(_b, false);
+            int publicPointTagLen = _b.encodeTagAndLength(
             Asn1Tag.CTXT,
             Asn1Tag.PRIM,
             6,
-            blk5len);
-                totalLen += blk5len + blk5TagLen;
+            publicPointLen);
+                totalLen += publicPointLen + publicPointTagLen;
 	    if(wrappers != null)
 	        throw new Asn1MissingRequiredException("");
 	        if(n != null)
