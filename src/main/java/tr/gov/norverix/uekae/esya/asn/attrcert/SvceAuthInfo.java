@@ -136,13 +136,13 @@ public class SvceAuthInfo extends Asn1Type
 		throws Asn1Exception, IOException
 	{
 		boolean guard = IssuerSerial.isDecodeGuardSet();
-		int l;
+		int len;
 		if (p_expl)
-			l = matchTag(p_buf, Asn1Tag.SEQUENCE);
+			len = matchTag(p_buf, Asn1Tag.SEQUENCE);
 		else
-			l = p_implLength;
+			len = p_implLength;
 		init();
-		Asn1BerDecodeContext context = new Asn1BerDecodeContext(p_buf, l);
+		Asn1BerDecodeContext context = new Asn1BerDecodeContext(p_buf, len);
 		IntHolder lenHolder = new IntHolder();
 		if (!context.expired())
 		{

@@ -232,16 +232,16 @@ public class PKIHeader extends Asn1Type
         // sender
         if (_context.expired())
             throw new Asn1MissingRequiredException (_b, decryptString(22987, 22333));
-        Asn1Tag _implicitTag1 = _b.peekTag();
-        if (!(_implicitTag1.equals(Asn1Tag.CTXT, Asn1Tag.CONS, 0) ||
-              _implicitTag1.equals(Asn1Tag.CTXT, Asn1Tag.PRIM, 1) ||
-              _implicitTag1.equals(Asn1Tag.CTXT, Asn1Tag.PRIM, 2) ||
-              _implicitTag1.equals(Asn1Tag.CTXT, Asn1Tag.CONS, 3) ||
-              _implicitTag1.equals(Asn1Tag.CTXT, Asn1Tag.CONS, 4) ||
-              _implicitTag1.equals(Asn1Tag.CTXT, Asn1Tag.CONS, 5) ||
-              _implicitTag1.equals(Asn1Tag.CTXT, Asn1Tag.PRIM, 6) ||
-              _implicitTag1.equals(Asn1Tag.CTXT, Asn1Tag.PRIM, 7) ||
-              _implicitTag1.equals(Asn1Tag.CTXT, Asn1Tag.PRIM, 8)))
+        Asn1Tag senderTag = _b.peekTag();
+        if (!(senderTag.equals(Asn1Tag.CTXT, Asn1Tag.CONS, 0) ||
+              senderTag.equals(Asn1Tag.CTXT, Asn1Tag.PRIM, 1) ||
+              senderTag.equals(Asn1Tag.CTXT, Asn1Tag.PRIM, 2) ||
+              senderTag.equals(Asn1Tag.CTXT, Asn1Tag.CONS, 3) ||
+              senderTag.equals(Asn1Tag.CTXT, Asn1Tag.CONS, 4) ||
+              senderTag.equals(Asn1Tag.CTXT, Asn1Tag.CONS, 5) ||
+              senderTag.equals(Asn1Tag.CTXT, Asn1Tag.PRIM, 6) ||
+              senderTag.equals(Asn1Tag.CTXT, Asn1Tag.PRIM, 7) ||
+              senderTag.equals(Asn1Tag.CTXT, Asn1Tag.PRIM, 8)))
             throw new Asn1MissingRequiredException (_b, decryptString(22980, -7236));
         sender = new tr.gov.norverix.uekae.esya.asn.x509.GeneralName();
         sender.decode (_b, true, _lenHolder.value);
@@ -253,16 +253,16 @@ public class PKIHeader extends Asn1Type
         // recipient
         if (_context.expired())
             throw new Asn1MissingRequiredException (_b, decryptString(22986, 9976));
-        Asn1Tag _implicitTag2 = _b.peekTag();
-        if (!(_implicitTag2.equals(Asn1Tag.CTXT, Asn1Tag.CONS, 0) ||
-              _implicitTag2.equals(Asn1Tag.CTXT, Asn1Tag.PRIM, 1) ||
-              _implicitTag2.equals(Asn1Tag.CTXT, Asn1Tag.PRIM, 2) ||
-              _implicitTag2.equals(Asn1Tag.CTXT, Asn1Tag.CONS, 3) ||
-              _implicitTag2.equals(Asn1Tag.CTXT, Asn1Tag.CONS, 4) ||
-              _implicitTag2.equals(Asn1Tag.CTXT, Asn1Tag.CONS, 5) ||
-              _implicitTag2.equals(Asn1Tag.CTXT, Asn1Tag.PRIM, 6) ||
-              _implicitTag2.equals(Asn1Tag.CTXT, Asn1Tag.PRIM, 7) ||
-              _implicitTag2.equals(Asn1Tag.CTXT, Asn1Tag.PRIM, 8)))
+        Asn1Tag recipientTag = _b.peekTag();
+        if (!(recipientTag.equals(Asn1Tag.CTXT, Asn1Tag.CONS, 0) ||
+              recipientTag.equals(Asn1Tag.CTXT, Asn1Tag.PRIM, 1) ||
+              recipientTag.equals(Asn1Tag.CTXT, Asn1Tag.PRIM, 2) ||
+              recipientTag.equals(Asn1Tag.CTXT, Asn1Tag.CONS, 3) ||
+              recipientTag.equals(Asn1Tag.CTXT, Asn1Tag.CONS, 4) ||
+              recipientTag.equals(Asn1Tag.CTXT, Asn1Tag.CONS, 5) ||
+              recipientTag.equals(Asn1Tag.CTXT, Asn1Tag.PRIM, 6) ||
+              recipientTag.equals(Asn1Tag.CTXT, Asn1Tag.PRIM, 7) ||
+              recipientTag.equals(Asn1Tag.CTXT, Asn1Tag.PRIM, 8)))
             throw new Asn1MissingRequiredException (_b, decryptString(22976, 27786));
         recipient = new tr.gov.norverix.uekae.esya.asn.x509.GeneralName();
         recipient.decode (_b, true, _lenHolder.value);
@@ -349,17 +349,17 @@ public class PKIHeader extends Asn1Type
 
         // an element of this sequence left over means the input is out of order
         if (!_context.expired()) {
-            Asn1Tag _implicitTag3 = _b.peekTag();
-            if (_implicitTag3.equals(Asn1Tag.UNIV, Asn1Tag.PRIM, 2) ||
-                _implicitTag3.equals(Asn1Tag.CTXT, Asn1Tag.CONS, 0) ||
-                _implicitTag3.equals(Asn1Tag.CTXT, Asn1Tag.CONS, 1) ||
-                _implicitTag3.equals(Asn1Tag.CTXT, Asn1Tag.CONS, 2) ||
-                _implicitTag3.equals(Asn1Tag.CTXT, Asn1Tag.CONS, 3) ||
-                _implicitTag3.equals(Asn1Tag.CTXT, Asn1Tag.CONS, 4) ||
-                _implicitTag3.equals(Asn1Tag.CTXT, Asn1Tag.CONS, 5) ||
-                _implicitTag3.equals(Asn1Tag.CTXT, Asn1Tag.CONS, 6) ||
-                _implicitTag3.equals(Asn1Tag.CTXT, Asn1Tag.CONS, 7) ||
-                _implicitTag3.equals(Asn1Tag.CTXT, Asn1Tag.CONS, 8))
+            Asn1Tag nextTag = _b.peekTag();
+            if (nextTag.equals(Asn1Tag.UNIV, Asn1Tag.PRIM, 2) ||
+                nextTag.equals(Asn1Tag.CTXT, Asn1Tag.CONS, 0) ||
+                nextTag.equals(Asn1Tag.CTXT, Asn1Tag.CONS, 1) ||
+                nextTag.equals(Asn1Tag.CTXT, Asn1Tag.CONS, 2) ||
+                nextTag.equals(Asn1Tag.CTXT, Asn1Tag.CONS, 3) ||
+                nextTag.equals(Asn1Tag.CTXT, Asn1Tag.CONS, 4) ||
+                nextTag.equals(Asn1Tag.CTXT, Asn1Tag.CONS, 5) ||
+                nextTag.equals(Asn1Tag.CTXT, Asn1Tag.CONS, 6) ||
+                nextTag.equals(Asn1Tag.CTXT, Asn1Tag.CONS, 7) ||
+                nextTag.equals(Asn1Tag.CTXT, Asn1Tag.CONS, 8))
                 throw new Asn1SeqOrderException();
         }
     }

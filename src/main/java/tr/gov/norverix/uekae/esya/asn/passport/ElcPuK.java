@@ -241,12 +241,12 @@ public class ElcPuK extends Asn1Type {
 
    @Override
    public int encode(Asn1BerEncodeBuffer asn1BerEncodeBuffer, boolean explicit) throws Asn1Exception {
-      int tagAndLength = 0;
+      int totalLen = 0;
       int elemLength;
       int flag = PassportCVCertificateBody.getFlag();
       if(this.f != null) {
          elemLength = this.f.encode(asn1BerEncodeBuffer, false);
-         tagAndLength += elemLength + asn1BerEncodeBuffer.encodeTagAndLength(Asn1Tag.CTXT, Asn1Tag.PRIM, 7, elemLength);
+         totalLen += elemLength + asn1BerEncodeBuffer.encodeTagAndLength(Asn1Tag.CTXT, Asn1Tag.PRIM, 7, elemLength);
       }
 
       if(this.y == null) {
@@ -254,50 +254,50 @@ public class ElcPuK extends Asn1Type {
       }
 
       elemLength = this.y.encode(asn1BerEncodeBuffer, false);
-      tagAndLength += elemLength + asn1BerEncodeBuffer.encodeTagAndLength(Asn1Tag.CTXT, Asn1Tag.PRIM, 6, elemLength);
+      totalLen += elemLength + asn1BerEncodeBuffer.encodeTagAndLength(Asn1Tag.CTXT, Asn1Tag.PRIM, 6, elemLength);
       if(flag != 0) {
          throw new Asn1MissingRequiredException("");
       }
 
       if(this.r != null) {
          elemLength = this.r.encode(asn1BerEncodeBuffer, false);
-         tagAndLength += elemLength + asn1BerEncodeBuffer.encodeTagAndLength(Asn1Tag.CTXT, Asn1Tag.PRIM, 5, elemLength);
+         totalLen += elemLength + asn1BerEncodeBuffer.encodeTagAndLength(Asn1Tag.CTXT, Asn1Tag.PRIM, 5, elemLength);
       }
 
       if(this.g != null) {
          elemLength = this.g.encode(asn1BerEncodeBuffer, false);
-         tagAndLength += elemLength + asn1BerEncodeBuffer.encodeTagAndLength(Asn1Tag.CTXT, Asn1Tag.PRIM, 4, elemLength);
+         totalLen += elemLength + asn1BerEncodeBuffer.encodeTagAndLength(Asn1Tag.CTXT, Asn1Tag.PRIM, 4, elemLength);
       }
 
       if(this.curveB != null) {
          elemLength = this.curveB.encode(asn1BerEncodeBuffer, false);
-         tagAndLength += elemLength + asn1BerEncodeBuffer.encodeTagAndLength(Asn1Tag.CTXT, Asn1Tag.PRIM, 3, elemLength);
+         totalLen += elemLength + asn1BerEncodeBuffer.encodeTagAndLength(Asn1Tag.CTXT, Asn1Tag.PRIM, 3, elemLength);
       }
 
       if(this.a != null) {
          elemLength = this.a.encode(asn1BerEncodeBuffer, false);
-         tagAndLength += elemLength + asn1BerEncodeBuffer.encodeTagAndLength(Asn1Tag.CTXT, Asn1Tag.PRIM, 2, elemLength);
+         totalLen += elemLength + asn1BerEncodeBuffer.encodeTagAndLength(Asn1Tag.CTXT, Asn1Tag.PRIM, 2, elemLength);
       }
 
       if(this.p != null) {
          elemLength = this.p.encode(asn1BerEncodeBuffer, false);
-         tagAndLength += elemLength + asn1BerEncodeBuffer.encodeTagAndLength(Asn1Tag.CTXT, Asn1Tag.PRIM, 1, elemLength);
+         totalLen += elemLength + asn1BerEncodeBuffer.encodeTagAndLength(Asn1Tag.CTXT, Asn1Tag.PRIM, 1, elemLength);
       }
 
       if(this.oid == null) {
          throw new Asn1MissingRequiredException(decryptString(-31639, -5810));
       }
 
-      tagAndLength += this.oid.encode(asn1BerEncodeBuffer, true);
+      totalLen += this.oid.encode(asn1BerEncodeBuffer, true);
       if(flag != 0) {
          throw new Asn1MissingRequiredException(decryptString(-31639, -5810));
       }
 
       if(explicit) {
-         tagAndLength += asn1BerEncodeBuffer.encodeTagAndLength(TAG, tagAndLength);
+         totalLen += asn1BerEncodeBuffer.encodeTagAndLength(TAG, totalLen);
       }
 
-      return tagAndLength;
+      return totalLen;
    }
 
    @Override
