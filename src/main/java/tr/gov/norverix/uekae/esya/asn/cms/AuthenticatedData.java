@@ -164,15 +164,14 @@ public class AuthenticatedData extends Asn1Type {
 
         // a non-zero mode makes every required element after its decoding count as missing
         int mode = CMSVersion.decodeMode();
-        int _xx_len;
+        int _seqLen;
         
         /* Header for AuthenticatedData::=SEQUENCE{..} */
         if (explicit){
-        	_xx_len = matchTag(buffer, Asn1Tag.SEQUENCE);
+        	_seqLen = matchTag(buffer, Asn1Tag.SEQUENCE);
         }else{
-        	_xx_len = elemLen;
+        	_seqLen = elemLen;
         }
-        int _seqLen = _xx_len;
 
 		// initialize state
 		init();
@@ -181,8 +180,8 @@ public class AuthenticatedData extends Asn1Type {
 
         IntHolder intHolder = new IntHolder();
         // CMSVersion
-        boolean	opt_use = _context.matchElemTag(Asn1Tag.UNIV, Asn1Tag.PRIM, 2, intHolder, false);
-        if (opt_use){
+        boolean	matched = _context.matchElemTag(Asn1Tag.UNIV, Asn1Tag.PRIM, 2, intHolder, false);
+        if (matched){
             version = new CMSVersion();
             version.decode(buffer, true, intHolder.value);
             if (mode != 0) {
@@ -193,12 +192,12 @@ public class AuthenticatedData extends Asn1Type {
 			throw new Asn1MissingRequiredException(buffer, decodeString(-22641, 5988));
         }
         // originatorInfo
-        opt_use = _context.matchElemTag(Asn1Tag.CTXT, Asn1Tag.CONS, 0, intHolder, true);
-        if (opt_use){
-            int tempLen1 = buffer.getByteCount();
+        matched = _context.matchElemTag(Asn1Tag.CTXT, Asn1Tag.CONS, 0, intHolder, true);
+        if (matched){
+            int startCount = buffer.getByteCount();
             originatorInfo = new OriginatorInfo();
             originatorInfo.decode(buffer, false, intHolder.value);
-            int elemBytesDecoded = buffer.getByteCount() - tempLen1;
+            int elemBytesDecoded = buffer.getByteCount() - startCount;
             if (elemBytesDecoded != intHolder.value &&  intHolder.value!=-9999) {
                Asn1Exception _xx = new Asn1InvalidLengthException();
                throw passThrough(_xx);
@@ -206,49 +205,49 @@ public class AuthenticatedData extends Asn1Type {
             if (intHolder.value == -9999) matchTag(buffer, Asn1Tag.EOC);
         }
         // recipientInfos
-        opt_use = _context.matchElemTag(Asn1Tag.UNIV, Asn1Tag.CONS, 17, intHolder, false);
-        if (opt_use && mode == 0){
+        matched = _context.matchElemTag(Asn1Tag.UNIV, Asn1Tag.CONS, 17, intHolder, false);
+        if (matched && mode == 0){
             recipientInfos = new RecipientInfos();
             recipientInfos.decode(buffer, true, intHolder.value);
         }
-        if (!opt_use || mode != 0) {
+        if (!matched || mode != 0) {
             Asn1Exception _xx = new Asn1MissingRequiredException(buffer, decodeString(-22653, -5650));
             throw passThrough(_xx);
         }
         // macAlgorithm
-        opt_use = _context.matchElemTag(Asn1Tag.UNIV, Asn1Tag.CONS, 16, intHolder, false);
-        if (opt_use){
+        matched = _context.matchElemTag(Asn1Tag.UNIV, Asn1Tag.CONS, 16, intHolder, false);
+        if (matched){
             macAlgorithm = new AlgorithmIdentifier();
             macAlgorithm.decode(buffer, true, intHolder.value);
         }
-        if (!opt_use || mode != 0) {
+        if (!matched || mode != 0) {
             Asn1Exception _xx = new Asn1MissingRequiredException(buffer, decodeString(-22646, -4807));
             throw passThrough(_xx);
         }
         // digestAlgorithm
-        opt_use = _context.matchElemTag(Asn1Tag.CTXT, Asn1Tag.CONS, 1, intHolder, true);
-        if (opt_use){
+        matched = _context.matchElemTag(Asn1Tag.CTXT, Asn1Tag.CONS, 1, intHolder, true);
+        if (matched){
             digestAlgorithm = new AlgorithmIdentifier();
             digestAlgorithm.decode(buffer, false, intHolder.value);
             if (intHolder.value == -9999) matchTag(buffer, Asn1Tag.EOC);
         }
         // encapContentInfo
-        opt_use = _context.matchElemTag(Asn1Tag.UNIV, Asn1Tag.CONS, 16, intHolder, false);
-        if (opt_use){
+        matched = _context.matchElemTag(Asn1Tag.UNIV, Asn1Tag.CONS, 16, intHolder, false);
+        if (matched){
             encapContentInfo = new EncapsulatedContentInfo();
             encapContentInfo.decode(buffer, true, intHolder.value);
         }
-        if (!opt_use || mode != 0) {
+        if (!matched || mode != 0) {
             Asn1Exception _xx = new Asn1MissingRequiredException(buffer, decodeString(-22644, -5257));
             throw passThrough(_xx);
         }
         // authAttrs
-        opt_use = _context.matchElemTag(Asn1Tag.CTXT, Asn1Tag.CONS, 2, intHolder, true);
-        if (opt_use){
-            int tempLen1 = buffer.getByteCount();
+        matched = _context.matchElemTag(Asn1Tag.CTXT, Asn1Tag.CONS, 2, intHolder, true);
+        if (matched){
+            int startCount = buffer.getByteCount();
             authAttrs = new AuthAttributes();
             authAttrs.decode(buffer, false, intHolder.value);
-            int elemBytesDecoded = buffer.getByteCount() - tempLen1;
+            int elemBytesDecoded = buffer.getByteCount() - startCount;
             if (elemBytesDecoded != intHolder.value &&  intHolder.value!=-9999) {
                Asn1Exception _xx = new Asn1InvalidLengthException();
                throw passThrough(_xx);
@@ -256,22 +255,22 @@ public class AuthenticatedData extends Asn1Type {
             if (intHolder.value == -9999) matchTag(buffer, Asn1Tag.EOC);
         }
         // mac
-        opt_use = _context.matchElemTag(Asn1Tag.UNIV, Asn1Tag.PRIM, 4, intHolder, false);
-        if (opt_use){
+        matched = _context.matchElemTag(Asn1Tag.UNIV, Asn1Tag.PRIM, 4, intHolder, false);
+        if (matched){
             mac = new Asn1OctetString();
             mac.decode(buffer, true, intHolder.value);
         }
-        if (!opt_use || mode != 0) {
+        if (!matched || mode != 0) {
             Asn1Exception _xx = new Asn1MissingRequiredException(buffer, decodeString(-22647, 10822));
             throw passThrough(_xx);
         }
         // unauthAttrs
-        opt_use = _context.matchElemTag(Asn1Tag.CTXT, Asn1Tag.CONS, 3, intHolder, true);
-        if (opt_use){
-            int tempLen1 = buffer.getByteCount();
+        matched = _context.matchElemTag(Asn1Tag.CTXT, Asn1Tag.CONS, 3, intHolder, true);
+        if (matched){
+            int startCount = buffer.getByteCount();
             unauthAttrs = new UnauthAttributes();
             unauthAttrs.decode(buffer, false, intHolder.value);
-            int elemBytesDecoded = buffer.getByteCount() - tempLen1;
+            int elemBytesDecoded = buffer.getByteCount() - startCount;
             if (elemBytesDecoded != intHolder.value &&  intHolder.value!=-9999) {
                Asn1Exception _xx = new Asn1InvalidLengthException();
                throw passThrough(_xx);
@@ -310,10 +309,9 @@ public class AuthenticatedData extends Asn1Type {
         int idx = CMSVersion.encodeMode();
         if (unauthAttrs != null) {
             _aal = unauthAttrs.encode(buffer, false);
-            int _dxactlen = _aal;
             _totalLen += _aal;
             
-            _aal = buffer.encodeTagAndLength(Asn1Tag.CTXT, Asn1Tag.CONS, 3, _dxactlen);
+            _aal = buffer.encodeTagAndLength(Asn1Tag.CTXT, Asn1Tag.CONS, 3, _aal);
             _totalLen += _aal;
         }
         if (mac != null) {
@@ -326,10 +324,9 @@ public class AuthenticatedData extends Asn1Type {
         }
         if (authAttrs != null) {
             _aal = authAttrs.encode(buffer, false);
-            int _dxactlen = _aal;
             _totalLen += _aal;
             
-            _aal = buffer.encodeTagAndLength(Asn1Tag.CTXT, Asn1Tag.CONS, 2, _dxactlen);
+            _aal = buffer.encodeTagAndLength(Asn1Tag.CTXT, Asn1Tag.CONS, 2, _aal);
             _totalLen += _aal;
         }
         if (encapContentInfo != null) {
@@ -342,10 +339,9 @@ public class AuthenticatedData extends Asn1Type {
         }
         if (digestAlgorithm != null) {
             _aal = digestAlgorithm.encode(buffer, false);
-            int _dxactlen = _aal;
             _totalLen += _aal;
             
-            _aal = buffer.encodeTagAndLength(Asn1Tag.CTXT, Asn1Tag.CONS, 1, _dxactlen);
+            _aal = buffer.encodeTagAndLength(Asn1Tag.CTXT, Asn1Tag.CONS, 1, _aal);
             _totalLen += _aal;
         }
         if (macAlgorithm != null) {
@@ -366,10 +362,9 @@ public class AuthenticatedData extends Asn1Type {
         }
         if (originatorInfo != null) {
             _aal = originatorInfo.encode(buffer, false);
-            int _dxactlen = _aal;
             _totalLen += _aal;
             
-            _aal = buffer.encodeTagAndLength(Asn1Tag.CTXT, Asn1Tag.CONS, 0, _dxactlen);
+            _aal = buffer.encodeTagAndLength(Asn1Tag.CTXT, Asn1Tag.CONS, 0, _aal);
             _totalLen += _aal;
         }
         if (version != null) {
