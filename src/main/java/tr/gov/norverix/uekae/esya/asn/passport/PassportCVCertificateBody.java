@@ -115,18 +115,18 @@ public class PassportCVCertificateBody extends Asn1Type {
 		Asn1BerDecodeContext context = new Asn1BerDecodeContext(buffer,
 				explicitLen);
 		Asn1Tag tag;
-		IntHolder tmpInt = new IntHolder();
+		IntHolder lenHolder = new IntHolder();
 
-		if (!(context.matchElemTag(Asn1Tag.APPL, Asn1Tag.PRIM, 0x29, tmpInt, true)))
+		if (!(context.matchElemTag(Asn1Tag.APPL, Asn1Tag.PRIM, 0x29, lenHolder, true)))
 			throw new Asn1MissingRequiredException(buffer, lookupString(13184, 7895));
 		bytesDecoded = buffer.getByteCount();
 
 		cpi = new Asn1Integer();
 
-		cpi.decode(buffer, false, tmpInt.value);
+		cpi.decode(buffer, false, lenHolder.value);
 
-		if ((bytesDecoded = buffer.getByteCount() - bytesDecoded) != tmpInt.value
-				&& tmpInt.value != -9999)
+		if ((bytesDecoded = buffer.getByteCount() - bytesDecoded) != lenHolder.value
+				&& lenHolder.value != -9999)
 			throw new Asn1InvalidLengthException();
 
 		if (flagCode == 0) {
@@ -134,14 +134,14 @@ public class PassportCVCertificateBody extends Asn1Type {
 			throw new Asn1MissingRequiredException(buffer, lookupString(13184, 7895));
 		}
 
-		if (!(context.matchElemTag(Asn1Tag.APPL, Asn1Tag.PRIM, 2, tmpInt, true)))
+		if (!(context.matchElemTag(Asn1Tag.APPL, Asn1Tag.PRIM, 2, lenHolder, true)))
 			throw new Asn1MissingRequiredException(buffer,
 					lookupString(13196, -10088));
 		bytesDecoded = buffer.getByteCount();
 
 		car = new Asn1OctetString();
 
-		car.decode(buffer, false, tmpInt.value);
+		car.decode(buffer, false, lenHolder.value);
 
 		if (car.getLength() < 8)
 			throw new Asn1ConsVioException(lookupString(13194, 23133),
@@ -150,8 +150,8 @@ public class PassportCVCertificateBody extends Asn1Type {
 			throw new Asn1ConsVioException(lookupString(13194, 23133),
 					car.getLength());
 
-		if ((bytesDecoded = buffer.getByteCount() - bytesDecoded) != tmpInt.value
-				&& tmpInt.value != -9999)
+		if ((bytesDecoded = buffer.getByteCount() - bytesDecoded) != lenHolder.value
+				&& lenHolder.value != -9999)
 			throw new Asn1InvalidLengthException();
 
 		if (flagCode == 0)
@@ -159,30 +159,30 @@ public class PassportCVCertificateBody extends Asn1Type {
 					lookupString(13196, -10088));
 
 		if (!(context.matchElemTag(Asn1Tag.APPL,
-				Asn1Tag.CONS, 0x49, tmpInt, false)))
+				Asn1Tag.CONS, 0x49, lenHolder, false)))
 			throw new Asn1MissingRequiredException(buffer,
 					lookupString(13195, 8466));
 
 		puk = new ElcPuK();
 
-		puk.decode(buffer, true, tmpInt.value);
+		puk.decode(buffer, true, lenHolder.value);
 
 		if (flagCode == 0)
 			throw new Asn1MissingRequiredException(buffer,
 					lookupString(13195, 8466));
 
 		if (!(context.matchElemTag(Asn1Tag.APPL, Asn1Tag.PRIM, 0x20,
-				tmpInt, true)))
+				lenHolder, true)))
 			throw new Asn1MissingRequiredException(buffer,
 					lookupString(13192, -3740));
 		bytesDecoded = buffer.getByteCount();
 
 		chr = new Asn1OctetString();
 
-		chr.decode(buffer, false, tmpInt.value);
+		chr.decode(buffer, false, lenHolder.value);
 
-		if ((bytesDecoded = buffer.getByteCount() - bytesDecoded) != tmpInt.value
-				&& tmpInt.value != -9999)
+		if ((bytesDecoded = buffer.getByteCount() - bytesDecoded) != lenHolder.value
+				&& lenHolder.value != -9999)
 			throw new Asn1InvalidLengthException();
 
 		if (flagCode == 0)
@@ -190,45 +190,45 @@ public class PassportCVCertificateBody extends Asn1Type {
 					lookupString(13192, -3740));
 
 		if (!(context.matchElemTag(Asn1Tag.APPL,
-				Asn1Tag.CONS, 0x4c, tmpInt,
+				Asn1Tag.CONS, 0x4c, lenHolder,
 				false)))
 			throw new Asn1MissingRequiredException(buffer,
 					lookupString(13187, -15456));
 
 		chat = new Chat();
 
-		chat.decode(buffer, true, tmpInt.value);
+		chat.decode(buffer, true, lenHolder.value);
 
 		if (flagCode == 0)
 			throw new Asn1MissingRequiredException(buffer,
 					lookupString(13187, -15456));
 
 		if (context.matchElemTag(Asn1Tag.APPL, Asn1Tag.PRIM, 0x25,
-				tmpInt, true)) {
+				lenHolder, true)) {
 			bytesDecoded = buffer.getByteCount();
 
 			ced = new Asn1OctetString();
 
-			ced.decode(buffer, false, tmpInt.value);
+			ced.decode(buffer, false, lenHolder.value);
 
 			if ((bytesDecoded = buffer.getByteCount()
-					- bytesDecoded) != tmpInt.value
-					&& tmpInt.value != -9999)
+					- bytesDecoded) != lenHolder.value
+					&& lenHolder.value != -9999)
 				throw new Asn1InvalidLengthException();
 
 		}
 
 		if (context.matchElemTag(Asn1Tag.APPL, Asn1Tag.PRIM, 0x24,
-				tmpInt, true)) {
+				lenHolder, true)) {
 			bytesDecoded = buffer.getByteCount();
 
 			cxd = new Asn1OctetString();
 
-			cxd.decode(buffer, false, tmpInt.value);
+			cxd.decode(buffer, false, lenHolder.value);
 
 			if ((bytesDecoded = buffer.getByteCount()
-					- bytesDecoded) != tmpInt.value
-					&& tmpInt.value != -9999)
+					- bytesDecoded) != lenHolder.value
+					&& lenHolder.value != -9999)
 				throw new Asn1InvalidLengthException();
 
 		}

@@ -96,9 +96,9 @@ public class RSAPrivateKey extends Asn1Type
 			vlen = implicitLen;
 		init();
 		Asn1BerDecodeContext context = new Asn1BerDecodeContext(decodeBuffer, vlen);
-		IntHolder vHolder = new IntHolder();
-		if (context.matchElemTag(Asn1Tag.UNIV, Asn1Tag.PRIM, 2, vHolder, false)) {
-			elemLen = vHolder.value;
+		IntHolder lenHolder = new IntHolder();
+		if (context.matchElemTag(Asn1Tag.UNIV, Asn1Tag.PRIM, 2, lenHolder, false)) {
+			elemLen = lenHolder.value;
 			version = new Version();
 			version.decode(decodeBuffer, true, elemLen);
 			// without the PrivateKeyInfo flag the decode fails here
@@ -109,57 +109,57 @@ public class RSAPrivateKey extends Asn1Type
 		}
 		else
 			throw new Asn1MissingRequiredException(decodeBuffer, decryptString(15022, 9190));
-		if (context.matchElemTag(Asn1Tag.UNIV, Asn1Tag.PRIM, 2, vHolder, false)) {
-			elemLen = vHolder.value;
+		if (context.matchElemTag(Asn1Tag.UNIV, Asn1Tag.PRIM, 2, lenHolder, false)) {
+			elemLen = lenHolder.value;
 			modulus = new Asn1BigInteger();
 			modulus.decode(decodeBuffer, true, elemLen);
 		}
 		else
 			throw new Asn1MissingRequiredException(decodeBuffer, decryptString(15010, 2604));
-		if (context.matchElemTag(Asn1Tag.UNIV, Asn1Tag.PRIM, 2, vHolder, false)) {
-			elemLen = vHolder.value;
+		if (context.matchElemTag(Asn1Tag.UNIV, Asn1Tag.PRIM, 2, lenHolder, false)) {
+			elemLen = lenHolder.value;
 			publicExponent = new Asn1BigInteger();
 			publicExponent.decode(decodeBuffer, true, elemLen);
 		}
 		else
 			throw new Asn1MissingRequiredException(decodeBuffer, decryptString(15017, -17744));
-		if (context.matchElemTag(Asn1Tag.UNIV, Asn1Tag.PRIM, 2, vHolder, false)) {
-			elemLen = vHolder.value;
+		if (context.matchElemTag(Asn1Tag.UNIV, Asn1Tag.PRIM, 2, lenHolder, false)) {
+			elemLen = lenHolder.value;
 			privateExponent = new Asn1BigInteger();
 			privateExponent.decode(decodeBuffer, true, elemLen);
 		}
 		else
 			throw new Asn1MissingRequiredException(decodeBuffer, decryptString(15018, 2271));
-		if (context.matchElemTag(Asn1Tag.UNIV, Asn1Tag.PRIM, 2, vHolder, false)) {
-			elemLen = vHolder.value;
+		if (context.matchElemTag(Asn1Tag.UNIV, Asn1Tag.PRIM, 2, lenHolder, false)) {
+			elemLen = lenHolder.value;
 			prime1 = new Asn1BigInteger();
 			prime1.decode(decodeBuffer, true, elemLen);
 		}
 		else
 			throw new Asn1MissingRequiredException(decodeBuffer, decryptString(15016, 12));
-		if (context.matchElemTag(Asn1Tag.UNIV, Asn1Tag.PRIM, 2, vHolder, false)) {
-			elemLen = vHolder.value;
+		if (context.matchElemTag(Asn1Tag.UNIV, Asn1Tag.PRIM, 2, lenHolder, false)) {
+			elemLen = lenHolder.value;
 			prime2 = new Asn1BigInteger();
 			prime2.decode(decodeBuffer, true, elemLen);
 		}
 		else
 			throw new Asn1MissingRequiredException(decodeBuffer, decryptString(15014, -17572));
-		if (context.matchElemTag(Asn1Tag.UNIV, Asn1Tag.PRIM, 2, vHolder, false)) {
-			elemLen = vHolder.value;
+		if (context.matchElemTag(Asn1Tag.UNIV, Asn1Tag.PRIM, 2, lenHolder, false)) {
+			elemLen = lenHolder.value;
 			exponent1 = new Asn1BigInteger();
 			exponent1.decode(decodeBuffer, true, elemLen);
 		}
 		else
 			throw new Asn1MissingRequiredException(decodeBuffer, decryptString(15021, 18054));
-		if (context.matchElemTag(Asn1Tag.UNIV, Asn1Tag.PRIM, 2, vHolder, false)) {
-			elemLen = vHolder.value;
+		if (context.matchElemTag(Asn1Tag.UNIV, Asn1Tag.PRIM, 2, lenHolder, false)) {
+			elemLen = lenHolder.value;
 			exponent2 = new Asn1BigInteger();
 			exponent2.decode(decodeBuffer, true, elemLen);
 		}
 		else
 			throw new Asn1MissingRequiredException(decodeBuffer, decryptString(15034, -21709));
-		if (context.matchElemTag(Asn1Tag.UNIV, Asn1Tag.PRIM, 2, vHolder, false)) {
-			elemLen = vHolder.value;
+		if (context.matchElemTag(Asn1Tag.UNIV, Asn1Tag.PRIM, 2, lenHolder, false)) {
+			elemLen = lenHolder.value;
 			coefficient = new Asn1BigInteger();
 			coefficient.decode(decodeBuffer, true, elemLen);
 		}
