@@ -192,27 +192,27 @@ public class ESA extends BES {
     }
 
     @Override
-    protected void _convert (ESignatureType aToType, Map<String, Object> aParamMap)
+    protected void _convert (ESignatureType aCurrentType, Map<String, Object> aParamMap)
             throws CMSSignatureException {
         boolean anyESAv2Exist = mSignedData. checkIfAnyESAv2Exist();
 
         //put signerinfo into params
         aParamMap.put(decodeString(14998, 24828), mSignerInfo);
 
-        if (aToType == ESignatureType.TYPE_BES || aToType == ESignatureType.TYPE_EPES) {
+        if (aCurrentType == ESignatureType.TYPE_BES || aCurrentType == ESignatureType.TYPE_EPES) {
             aParamMap.put(decodeString(14996, 7951), true);
             if(anyESAv2Exist) {
                 ESXLong esxl = new ESXLong(mSignedData,mSignerInfo);
-                esxl._convert(aToType,aParamMap);
+                esxl._convert(aCurrentType,aParamMap);
                 addTimeStampValues(aParamMap, AttributeOIDs.id_aa_signatureTimeStampToken);
             } else {
                 addRevocationValues(aParamMap, Calendar.getInstance());
                 addArchiveTimeStamp(aParamMap);
             }
-        } else if (aToType == ESignatureType.TYPE_EST) {
+        } else if (aCurrentType == ESignatureType.TYPE_EST) {
             if(anyESAv2Exist) {
                 ESXLong esxl = new ESXLong(mSignedData,mSignerInfo);
-                esxl._convert(aToType,aParamMap);
+                esxl._convert(aCurrentType,aParamMap);
             } else {
                 Calendar signingTime;
                 try {
@@ -223,12 +223,12 @@ public class ESA extends BES {
                 addRevocationValues(aParamMap, signingTime);
             }
             addTimeStampValues(aParamMap, AttributeOIDs.id_aa_signatureTimeStampToken);
-        } else if (aToType == ESignatureType.TYPE_ESXLong
-                || aToType == ESignatureType.TYPE_ESXLong_Type1
-                || aToType == ESignatureType.TYPE_ESXLong_Type2
-                || aToType == ESignatureType.TYPE_ESA) {
+        } else if (aCurrentType == ESignatureType.TYPE_ESXLong
+                || aCurrentType == ESignatureType.TYPE_ESXLong_Type1
+                || aCurrentType == ESignatureType.TYPE_ESXLong_Type2
+                || aCurrentType == ESignatureType.TYPE_ESA) {
             Asn1ObjectIdentifier attrOID = null;
-            switch (aToType) {
+            switch (aCurrentType) {
                 case TYPE_ESXLong_Type1:
                     attrOID = AttributeOIDs.id_aa_ets_escTimeStamp;
                     break;
@@ -252,9 +252,9 @@ public class ESA extends BES {
                 throw e;
             }
             addTimeStampValues(aParamMap, attrOID);
-        } else if (aToType == ESignatureType.TYPE_ESC
-                || aToType == ESignatureType.TYPE_ESX_Type1
-                || aToType == ESignatureType.TYPE_ESX_Type2) {
+        } else if (aCurrentType == ESignatureType.TYPE_ESC
+                || aCurrentType == ESignatureType.TYPE_ESX_Type1
+                || aCurrentType == ESignatureType.TYPE_ESX_Type2) {
             try {
                 addCertRevocationValuesFromReferences(aParamMap);
             } catch (Exception e) {
@@ -262,11 +262,11 @@ public class ESA extends BES {
                 throw new CMSSignatureException(e);
             }
 
-            if(aToType == ESignatureType.TYPE_ESC)
+            if(aCurrentType == ESignatureType.TYPE_ESC)
                 addTimeStampValues(aParamMap, AttributeOIDs.id_aa_signatureTimeStampToken);
-            else if(aToType == ESignatureType.TYPE_ESX_Type1)
+            else if(aCurrentType == ESignatureType.TYPE_ESX_Type1)
                 addTimeStampValues(aParamMap, AttributeOIDs.id_aa_ets_escTimeStamp);
-            else if(aToType == ESignatureType.TYPE_ESX_Type2)
+            else if(aCurrentType == ESignatureType.TYPE_ESX_Type2)
                 addTimeStampValues(aParamMap, AttributeOIDs.id_aa_ets_certCRLTimestamp );
         }
     }
