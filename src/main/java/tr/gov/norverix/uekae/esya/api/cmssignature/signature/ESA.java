@@ -104,13 +104,13 @@ public class ESA extends BES {
         logger = LoggerFactory.getLogger(ESA.class);
     }
 
-    ESA(BaseSignedData IaSignedData) {
-        super(IaSignedData);
+    ESA(BaseSignedData aSignedData) {
+        super(aSignedData);
         mSignatureType = ESignatureType.TYPE_ESA;
     }
 
-    ESA(BaseSignedData IaSignedData, ESignerInfo baseSignerInfo) {
-        super(IaSignedData, baseSignerInfo);
+    ESA(BaseSignedData aSignedData, ESignerInfo baseSignerInfo) {
+        super(aSignedData, baseSignerInfo);
         mSignatureType = ESignatureType.TYPE_ESA;
     }
 
