@@ -243,14 +243,10 @@ public class ESA extends BES {
                     attrOID = AttributeOIDs.id_aa_ets_archiveTimestampV2;
                     break;
             }
-            try {
-                //if signer is ESAV3 use archiveTimestampV3
-                if (attrOID == AttributeOIDs.id_aa_ets_archiveTimestampV2
-                        && _checkIfSignerIsESAV3())
-                    attrOID = AttributeOIDs.id_aa_ets_archiveTimestampV3;
-            } catch (ESYAException e) {
-                throw e;
-            }
+            //if signer is ESAV3 use archiveTimestampV3
+            if (attrOID == AttributeOIDs.id_aa_ets_archiveTimestampV2
+                    && _checkIfSignerIsESAV3())
+                attrOID = AttributeOIDs.id_aa_ets_archiveTimestampV3;
             addTimeStampValues(aParamMap, attrOID);
         } else if (aCurrentType == ESignatureType.TYPE_ESC
                 || aCurrentType == ESignatureType.TYPE_ESX_Type1
