@@ -165,8 +165,7 @@ public class ESA extends BES {
             checker.setParameters(tmpMap);
 
             CheckerResult checkResult = new CheckerResult();
-            boolean checkOneArchiveTimeStampAttr = checker.checkOneTimeStampAttr(archiveAttr.getAttribute(), this, checkResult);
-            if (!checkOneArchiveTimeStampAttr) {
+            if (!checker.checkOneTimeStampAttr(archiveAttr.getAttribute(), this, checkResult)) {
                 logger.error(checkResult.toString());
                 throw new CMSSignatureException(CMSSignatureI18n.getMsg(E_KEYS.ARCHIVE_TIMESTAMP_INVALID));
             }
