@@ -37,17 +37,17 @@ public class ERSASSA_PSS_params extends BaseASNWrapper<RSASSA_PSS_params> {
         super(new RSASSA_PSS_params());
         try {
             if (aSpec.getDigestAlgorithm() != null) {
-                ((RSASSA_PSS_params) mObject).hashAlgorithm =
+                mObject.hashAlgorithm =
                         new EAlgorithmIdentifier(AlgorithmId.get(aSpec.getDigestAlgorithm()).encode()).getObject();
             }
             if (aSpec.getMGFParameters() != null
                     && aSpec.getMGFParameters() instanceof MGF1ParameterSpec ){
-                ((RSASSA_PSS_params) mObject).maskGenAlgorithm =
+                mObject.maskGenAlgorithm =
                         new EAlgorithmIdentifier(_algorithmsValues.id_mgf1,
                                 AlgorithmId.get(((MGF1ParameterSpec) aSpec.getMGFParameters()).getDigestAlgorithm()).encode()).getObject();
             }
-            ((RSASSA_PSS_params) mObject).saltLength = new Asn1Integer(aSpec.getSaltLength());
-            ((RSASSA_PSS_params) mObject).trailerField = new Asn1Integer(aSpec.getTrailerField());
+            mObject.saltLength = new Asn1Integer(aSpec.getSaltLength());
+            mObject.trailerField = new Asn1Integer(aSpec.getTrailerField());
         } catch (Exception e) {
             throw new ESYAException(errorMessage, e);
         }
