@@ -10,13 +10,13 @@ class CounterBlock
   BigInteger counter;
   byte[] buffer;
 
-  final BigInteger step = new BigInteger ("1");
+  final BigInteger step = BigInteger.ONE;
 
   CounterBlock (TRSUYardimci owner)
   {
     this.owner = owner;
     BaseCipher[] ciphers = Util.getCiphers();
-    counter = new BigInteger("0", 10);
+    counter = BigInteger.ZERO;
     buffer = new byte[0];
     if (ciphers != null)
       BaseCipher.mark("");
