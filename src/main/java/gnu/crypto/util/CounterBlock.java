@@ -29,7 +29,7 @@ class CounterBlock
     for (int i=0; i<src.length; i++)
     {
       if (src[i] > 0)
-        src[i] = (byte)(src[i] - (byte)(48));
+        src[i] = (byte)(src[i] - '0');
     }
     byte[] block = new byte[16];
     System.arraycopy(src, 0, block, 16-src.length, src.length);
