@@ -11,9 +11,7 @@ public class TLVUtil {
             throws ESYAException {
         int tag = toUnsigned(asn1Data[startIndex++]);
 
-        TLVInfo tlvInfo = parseTlvInfo(tag, asn1Data, startIndex);
-
-        return tlvInfo;
+        return parseTlvInfo(tag, asn1Data, startIndex);
     }
 
     public static TLVInfo parseField(byte[] asn1Data, int startIndex, int fieldIndex)
@@ -72,9 +70,7 @@ public class TLVUtil {
             }
         }
 
-        TLVInfo tlvInfo = new TLVInfo(tag, index, dataLen);
-
-        return tlvInfo;
+        return new TLVInfo(tag, index, dataLen);
     }
 
     public static byte[] encode(int tag, byte[] asn1Data, TLVInfo tlvInfo) {
