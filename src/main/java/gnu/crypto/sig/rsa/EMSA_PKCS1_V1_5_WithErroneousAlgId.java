@@ -163,10 +163,10 @@ public class EMSA_PKCS1_V1_5_WithErroneousAlgId implements Cloneable
    public byte[] encode(byte[] mHash, int emLen) {
      int controlFlag = RSA.b();
      
-     ByteArrayOutputStream ASN1DigestInfo = new ByteArrayOutputStream();
-     ASN1DigestInfo.write(selectedPrefix, 0, selectedPrefix.length);
-     ASN1DigestInfo.write(mHash, 0, mHash.length);
-     byte[] T = ASN1DigestInfo.toByteArray();
+     ByteArrayOutputStream buffer = new ByteArrayOutputStream();
+     buffer.write(selectedPrefix, 0, selectedPrefix.length);
+     buffer.write(mHash, 0, mHash.length);
+     byte[] T = buffer.toByteArray();
      
      int tLen = T.length;
      try
@@ -179,14 +179,14 @@ public class EMSA_PKCS1_V1_5_WithErroneousAlgId implements Cloneable
        for (int i = 0; i < ps.length; i++) {
          ps[i] = -1; if (controlFlag != 0) break;
        }
-       ASN1DigestInfo.reset();
-       ASN1DigestInfo.write(0);
-       ASN1DigestInfo.write(1);
-       ASN1DigestInfo.write(ps, 0, ps.length);
-       ASN1DigestInfo.write(0);
-       ASN1DigestInfo.write(T, 0, tLen);
-       byte[] em = ASN1DigestInfo.toByteArray();
-       ASN1DigestInfo.reset();
+       buffer.reset();
+       buffer.write(0);
+       buffer.write(1);
+       buffer.write(ps, 0, ps.length);
+       buffer.write(0);
+       buffer.write(T, 0, tLen);
+       byte[] em = buffer.toByteArray();
+       buffer.reset();
        
        return em;
      }
