@@ -163,9 +163,9 @@ public class RevocationFromInitialCRLChecker extends RevocationFromCRLChecker {
                     }
                     if (issuerMatches) {
 
-                        ERevokedCertificateElement ecrlre = crl.getRevokedCerticateElement(index);
+                        ERevokedCertificateElement revoked = crl.getRevokedCerticateElement(index);
 
-                        int iRevReason = ecrlre.getCRLReason();
+                        int iRevReason = revoked.getCRLReason();
 
                         // 6: certificateHold, 8: removeFromCRL
                         if (iRevReason == 6
@@ -183,7 +183,7 @@ public class RevocationFromInitialCRLChecker extends RevocationFromCRLChecker {
                         } else {
                             revocationStatusInfo.setRevocationStatus(RevocationStatus.REVOKED);
                             revocationStatusInfo.setRevocationCause(iRevReason);
-                            revocationStatusInfo.setRevocationDate(ecrlre.getRevocationDate());
+                            revocationStatusInfo.setRevocationDate(revoked.getRevocationDate());
 
                             aCertStatusInfo.setRevocationInfo(revocationStatusInfo);
 
@@ -290,8 +290,8 @@ public class RevocationFromInitialCRLChecker extends RevocationFromCRLChecker {
         }
 
         for (int i = 0; i < crl.getSize(); i++) {
-            ERevokedCertificateElement ecrledt = crl.getRevokedCerticateElement(i);
-            if (aCertificate.getSerialNumber().equals(ecrledt.getUserCertificate())) {
+            ERevokedCertificateElement revoked = crl.getRevokedCerticateElement(i);
+            if (aCertificate.getSerialNumber().equals(revoked.getUserCertificate())) {
                 return i;
             }
         }
