@@ -81,7 +81,7 @@ public class RevocationFromInitialCRLChecker extends RevocationFromCRLChecker {
 
     @Override
     protected RevokeCheckStatus _check(ECertificate aIssuerCertificate, CertificateStatusInfo aCertStatusInfo) throws ESYAException {
-        boolean[] allReasonsCovered = new boolean[]{false, false, false, false, false, false, false, false, false, false};
+        boolean[] reasonCovered = new boolean[]{false, false, false, false, false, false, false, false, false, false};
         boolean coveredAll = false;
         boolean coveredCertType = false;
 
@@ -130,14 +130,14 @@ public class RevocationFromInitialCRLChecker extends RevocationFromCRLChecker {
                                 final ReasonFlags onlySomeReasons = issuingDP.getOnlySomeReasons();
                                 try {
                                     for (int i = 0; i < onlySomeReasons.getLength(); i++) {
-                                        allReasonsCovered[i] = allReasonsCovered[i] || onlySomeReasons.isSet(i);
+                                        reasonCovered[i] = reasonCovered[i] || onlySomeReasons.isSet(i);
                                     }
                                 } catch (Asn1InvalidLengthException e) {
                                     logger.error(decryptString(26430, 29422), e);
                                 }
                                 coveredAll = true;
                                 for (int i = 1; i < 9; i++) {
-                                    coveredAll = coveredAll && allReasonsCovered[i];
+                                    coveredAll = coveredAll && reasonCovered[i];
                                 }
                             }
                         }
