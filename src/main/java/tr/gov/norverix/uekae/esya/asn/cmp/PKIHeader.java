@@ -278,7 +278,7 @@ public class PKIHeader extends Asn1Type
             messageTime = new Asn1GeneralizedTime(true);
             messageTime.decode (_b, true, _lenHolder.value);
             int len_ = _b.getByteCount() - _openLen;
-            if (len_ != _lenHolder.value && _lenHolder.value != -9999)
+            if (len_ != _lenHolder.value && _lenHolder.value != INDEFINITE_LENGTH)
                 throw new Asn1InvalidLengthException();
         }
         int _openLen1 = 0;
@@ -288,7 +288,7 @@ public class PKIHeader extends Asn1Type
             protectionAlg = new tr.gov.norverix.uekae.esya.asn.x509.AlgorithmIdentifier();
             protectionAlg.decode (_b, true, _lenHolder.value);
             int len_ = _b.getByteCount() - _openLen1;
-            if (len_ != _lenHolder.value && _lenHolder.value != -9999)
+            if (len_ != _lenHolder.value && _lenHolder.value != INDEFINITE_LENGTH)
                 throw new Asn1InvalidLengthException();
         }
         if (_context.matchElemTag (Asn1Tag.CTXT, Asn1Tag.CONS, 2, _lenHolder,
@@ -308,7 +308,7 @@ public class PKIHeader extends Asn1Type
             transactionID = new Asn1OctetString();
             transactionID.decode (_b, true, _lenHolder.value);
             int len_ = _b.getByteCount() - _openLen2;
-            if (len_ != _lenHolder.value && _lenHolder.value != -9999)
+            if (len_ != _lenHolder.value && _lenHolder.value != INDEFINITE_LENGTH)
                 throw new Asn1InvalidLengthException();
         }
         int _openLen3 = 0;
@@ -318,7 +318,7 @@ public class PKIHeader extends Asn1Type
             senderNonce = new Asn1OctetString();
             senderNonce.decode (_b, true, _lenHolder.value);
             int len_ = _b.getByteCount() - _openLen3;
-            if (len_ != _lenHolder.value && _lenHolder.value != -9999)
+            if (len_ != _lenHolder.value && _lenHolder.value != INDEFINITE_LENGTH)
                 throw new Asn1InvalidLengthException();
         }
         int _openLen4 = 0;
@@ -328,7 +328,7 @@ public class PKIHeader extends Asn1Type
             recipNonce = new Asn1OctetString();
             recipNonce.decode (_b, true, _lenHolder.value);
             int len_ = _b.getByteCount() - _openLen4;
-            if (len_ != _lenHolder.value && _lenHolder.value != -9999)
+            if (len_ != _lenHolder.value && _lenHolder.value != INDEFINITE_LENGTH)
                 throw new Asn1InvalidLengthException();
         }
         int _openLen5 = 0;
@@ -338,7 +338,7 @@ public class PKIHeader extends Asn1Type
             freeText = new PKIFreeText();
             freeText.decode (_b, true, _lenHolder.value);
             int len_ = _b.getByteCount() - _openLen5;
-            if (len_ != _lenHolder.value && _lenHolder.value != -9999)
+            if (len_ != _lenHolder.value && _lenHolder.value != INDEFINITE_LENGTH)
                 throw new Asn1InvalidLengthException();
         }
         if (_context.matchElemTag (Asn1Tag.CTXT, Asn1Tag.CONS, 8, _lenHolder,

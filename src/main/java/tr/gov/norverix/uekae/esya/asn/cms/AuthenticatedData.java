@@ -198,11 +198,11 @@ public class AuthenticatedData extends Asn1Type {
             originatorInfo = new OriginatorInfo();
             originatorInfo.decode(buffer, false, intHolder.value);
             int elemBytesDecoded = buffer.getByteCount() - startCount;
-            if (elemBytesDecoded != intHolder.value &&  intHolder.value!=-9999) {
+            if (elemBytesDecoded != intHolder.value &&  intHolder.value!=INDEFINITE_LENGTH) {
                Asn1Exception _xx = new Asn1InvalidLengthException();
                throw passThrough(_xx);
             }
-            if (intHolder.value == -9999) matchTag(buffer, Asn1Tag.EOC);
+            if (intHolder.value == INDEFINITE_LENGTH) matchTag(buffer, Asn1Tag.EOC);
         }
         // recipientInfos
         matched = _context.matchElemTag(Asn1Tag.UNIV, Asn1Tag.CONS, 17, intHolder, false);
@@ -229,7 +229,7 @@ public class AuthenticatedData extends Asn1Type {
         if (matched){
             digestAlgorithm = new AlgorithmIdentifier();
             digestAlgorithm.decode(buffer, false, intHolder.value);
-            if (intHolder.value == -9999) matchTag(buffer, Asn1Tag.EOC);
+            if (intHolder.value == INDEFINITE_LENGTH) matchTag(buffer, Asn1Tag.EOC);
         }
         // encapContentInfo
         matched = _context.matchElemTag(Asn1Tag.UNIV, Asn1Tag.CONS, 16, intHolder, false);
@@ -248,11 +248,11 @@ public class AuthenticatedData extends Asn1Type {
             authAttrs = new AuthAttributes();
             authAttrs.decode(buffer, false, intHolder.value);
             int elemBytesDecoded = buffer.getByteCount() - startCount;
-            if (elemBytesDecoded != intHolder.value &&  intHolder.value!=-9999) {
+            if (elemBytesDecoded != intHolder.value &&  intHolder.value!=INDEFINITE_LENGTH) {
                Asn1Exception _xx = new Asn1InvalidLengthException();
                throw passThrough(_xx);
             }
-            if (intHolder.value == -9999) matchTag(buffer, Asn1Tag.EOC);
+            if (intHolder.value == INDEFINITE_LENGTH) matchTag(buffer, Asn1Tag.EOC);
         }
         // mac
         matched = _context.matchElemTag(Asn1Tag.UNIV, Asn1Tag.PRIM, 4, intHolder, false);
@@ -271,11 +271,11 @@ public class AuthenticatedData extends Asn1Type {
             unauthAttrs = new UnauthAttributes();
             unauthAttrs.decode(buffer, false, intHolder.value);
             int elemBytesDecoded = buffer.getByteCount() - startCount;
-            if (elemBytesDecoded != intHolder.value &&  intHolder.value!=-9999) {
+            if (elemBytesDecoded != intHolder.value &&  intHolder.value!=INDEFINITE_LENGTH) {
                Asn1Exception _xx = new Asn1InvalidLengthException();
                throw passThrough(_xx);
             }
-            if (intHolder.value == -9999) matchTag(buffer, Asn1Tag.EOC);
+            if (intHolder.value == INDEFINITE_LENGTH) matchTag(buffer, Asn1Tag.EOC);
         }
 
         // a remaining tag of any element of this sequence means the elements were out of order
@@ -294,7 +294,7 @@ public class AuthenticatedData extends Asn1Type {
             }
         } // end if
         
-        if(explicit && _seqLen == -9999){matchTag(buffer, Asn1Tag.EOC);}
+        if(explicit && _seqLen == INDEFINITE_LENGTH){matchTag(buffer, Asn1Tag.EOC);}
         return;
     }
 

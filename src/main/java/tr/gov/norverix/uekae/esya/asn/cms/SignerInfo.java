@@ -245,9 +245,9 @@ public class SignerInfo extends Asn1Type
       signedAttrs = new SignedAttributes();
       signedAttrs.decode(_b, false, _lenHolder.value);
       int consumed = _b.getByteCount() - _l;
-      if (consumed != _lenHolder.value && _lenHolder.value != -9999)
+      if (consumed != _lenHolder.value && _lenHolder.value != INDEFINITE_LENGTH)
         throw new Asn1InvalidLengthException();
-      if (_lenHolder.value == -9999)
+      if (_lenHolder.value == INDEFINITE_LENGTH)
         matchTag(_b, Asn1Tag.EOC);
     }
 
@@ -274,9 +274,9 @@ public class SignerInfo extends Asn1Type
       unsignedAttrs = new UnsignedAttributes();
       unsignedAttrs.decode(_b, false, _lenHolder.value);
       int consumed = _b.getByteCount() - _l;
-      if (consumed != _lenHolder.value && _lenHolder.value != -9999)
+      if (consumed != _lenHolder.value && _lenHolder.value != INDEFINITE_LENGTH)
         throw new Asn1InvalidLengthException();
-      if (_lenHolder.value == -9999)
+      if (_lenHolder.value == INDEFINITE_LENGTH)
         matchTag(_b, Asn1Tag.EOC);
     }
 
@@ -293,7 +293,7 @@ public class SignerInfo extends Asn1Type
       }
     }
 
-    if (_expl && llen == -9999)
+    if (_expl && llen == INDEFINITE_LENGTH)
       matchTag(_b, Asn1Tag.EOC);
 
     // advances the shared flag unless BaseASNWrapper holds a marker

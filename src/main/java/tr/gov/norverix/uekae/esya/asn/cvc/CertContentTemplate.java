@@ -214,10 +214,9 @@ public class CertContentTemplate extends Asn1Type {
 					, cpi.getLength());
 			}
 
-			// -9999 marks an indefinite length
 			if (_aBuf.getByteCount() - startPos
 					!= lenHolder.value
-					&& lenHolder.value != -9999) {
+					&& lenHolder.value != INDEFINITE_LENGTH) {
 				throw new Asn1InvalidLengthException();
 			}
 
@@ -241,7 +240,7 @@ public class CertContentTemplate extends Asn1Type {
 
 			if (_aBuf.getByteCount() - startPos
 					!= lenHolder.value
-					&& lenHolder.value != -9999) {
+					&& lenHolder.value != INDEFINITE_LENGTH) {
 				throw new Asn1InvalidLengthException();
 			}
 
@@ -277,7 +276,7 @@ public class CertContentTemplate extends Asn1Type {
 			chr.decode(_aBuf, false, lenHolder.value);
 			if (_aBuf.getByteCount() - startPos
 					!= lenHolder.value
-					&& lenHolder.value != -9999) {
+					&& lenHolder.value != INDEFINITE_LENGTH) {
 				throw new Asn1InvalidLengthException();
 			}
 
@@ -319,7 +318,7 @@ public class CertContentTemplate extends Asn1Type {
 
 			if (_aBuf.getByteCount() - startPos
 					!= lenHolder.value
-					&& lenHolder.value != -9999) {
+					&& lenHolder.value != INDEFINITE_LENGTH) {
 				throw new Asn1InvalidLengthException();
 			}
 		}
@@ -336,7 +335,7 @@ public class CertContentTemplate extends Asn1Type {
 
 			if (_aBuf.getByteCount() - startPos
 					!= lenHolder.value
-					&& lenHolder.value != -9999) {
+					&& lenHolder.value != INDEFINITE_LENGTH) {
 				throw new Asn1InvalidLengthException();
 			}
 		}
@@ -355,7 +354,7 @@ public class CertContentTemplate extends Asn1Type {
 
 		}
 
-		if (_explicit && len == -9999) {
+		if (_explicit && len == INDEFINITE_LENGTH) {
 			matchTag(_aBuf, Asn1Tag.EOC);
 		}
 

@@ -114,7 +114,7 @@ public class ElcPuK extends Asn1Type
 
             encodedLen = _b.getByteCount() - encodedLen;
             if ((encodedLen != lenHolder.value) &&
-                (lenHolder.value != -9999))
+                (lenHolder.value != INDEFINITE_LENGTH))
                 throw new Asn1InvalidLengthException();
         }
 
@@ -130,7 +130,7 @@ public class ElcPuK extends Asn1Type
 
             encodedLen = _b.getByteCount() - encodedLen;
             if ((encodedLen != lenHolder.value) &&
-                (lenHolder.value != -9999))
+                (lenHolder.value != INDEFINITE_LENGTH))
                 throw new Asn1InvalidLengthException();
         }
 
@@ -146,7 +146,7 @@ public class ElcPuK extends Asn1Type
 
             encodedLen = _b.getByteCount() - encodedLen;
             if ((encodedLen != lenHolder.value) &&
-                (lenHolder.value != -9999))
+                (lenHolder.value != INDEFINITE_LENGTH))
                 throw new Asn1InvalidLengthException();
         }
 
@@ -162,7 +162,7 @@ public class ElcPuK extends Asn1Type
 
             encodedLen = _b.getByteCount() - encodedLen;
             if ((encodedLen != lenHolder.value) &&
-                (lenHolder.value != -9999))
+                (lenHolder.value != INDEFINITE_LENGTH))
                 throw new Asn1InvalidLengthException();
         }
 
@@ -178,7 +178,7 @@ public class ElcPuK extends Asn1Type
 
             encodedLen = _b.getByteCount() - encodedLen;
             if ((encodedLen != lenHolder.value) &&
-                (lenHolder.value != -9999))
+                (lenHolder.value != INDEFINITE_LENGTH))
                 throw new Asn1InvalidLengthException();
         }
 
@@ -194,7 +194,7 @@ public class ElcPuK extends Asn1Type
 
             encodedLen = _b.getByteCount() - encodedLen;
             if ((encodedLen != lenHolder.value) &&
-                (lenHolder.value != -9999))
+                (lenHolder.value != INDEFINITE_LENGTH))
                 throw new Asn1InvalidLengthException();
         }
 
@@ -210,7 +210,7 @@ public class ElcPuK extends Asn1Type
 
             encodedLen = _b.getByteCount() - encodedLen;
             if ((encodedLen != lenHolder.value) &&
-                (lenHolder.value != -9999))
+                (lenHolder.value != INDEFINITE_LENGTH))
                 throw new Asn1InvalidLengthException();
         }
 
@@ -225,7 +225,7 @@ public class ElcPuK extends Asn1Type
             q.decode(_b, false, lenHolder.value);
             encodedLen = _b.getByteCount() - encodedLen;
             if ((encodedLen != lenHolder.value) &&
-               (lenHolder.value != -9999))
+               (lenHolder.value != INDEFINITE_LENGTH))
                 throw new Asn1InvalidLengthException();
         }
         else
@@ -246,7 +246,7 @@ public class ElcPuK extends Asn1Type
 
             encodedLen = _b.getByteCount() - encodedLen;
             if ((encodedLen != lenHolder.value) &&
-                (lenHolder.value != -9999))
+                (lenHolder.value != INDEFINITE_LENGTH))
                 throw new Asn1InvalidLengthException();
         }
 
@@ -284,7 +284,7 @@ public class ElcPuK extends Asn1Type
         }
         }
 
-	    if (_explicit && (len == -9999))
+	    if (_explicit && (len == INDEFINITE_LENGTH))
 		matchTag(_b, Asn1Tag.EOC);
 		if(BaseASNWrapper.getFlag() == null)
     	{

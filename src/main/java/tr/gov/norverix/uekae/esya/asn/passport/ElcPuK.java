@@ -112,7 +112,7 @@ public class ElcPuK extends Asn1Type {
          decodedLength = asn1BerDecodeBuffer.getByteCount() - start;
 
          try {
-            if(decodedLength != holder.value && holder.value != -9999) {
+            if(decodedLength != holder.value && holder.value != INDEFINITE_LENGTH) {
                throw new Asn1InvalidLengthException();
             }
          } catch (Asn1Exception e) {
@@ -127,7 +127,7 @@ public class ElcPuK extends Asn1Type {
          decodedLength = asn1BerDecodeBuffer.getByteCount() - start;
 
          try {
-            if(decodedLength != holder.value && holder.value != -9999) {
+            if(decodedLength != holder.value && holder.value != INDEFINITE_LENGTH) {
                throw new Asn1InvalidLengthException();
             }
          } catch (Asn1Exception e) {
@@ -142,7 +142,7 @@ public class ElcPuK extends Asn1Type {
          decodedLength = asn1BerDecodeBuffer.getByteCount() - start;
 
          try {
-            if(decodedLength != holder.value && holder.value != -9999) {
+            if(decodedLength != holder.value && holder.value != INDEFINITE_LENGTH) {
                throw new Asn1InvalidLengthException();
             }
          } catch (Asn1Exception e) {
@@ -157,7 +157,7 @@ public class ElcPuK extends Asn1Type {
          decodedLength = asn1BerDecodeBuffer.getByteCount() - start;
 
          try {
-            if(decodedLength != holder.value && holder.value != -9999) {
+            if(decodedLength != holder.value && holder.value != INDEFINITE_LENGTH) {
                throw new Asn1InvalidLengthException();
             }
          } catch (Asn1Exception e) {
@@ -172,7 +172,7 @@ public class ElcPuK extends Asn1Type {
          decodedLength = asn1BerDecodeBuffer.getByteCount() - start;
 
          try {
-            if(decodedLength != holder.value && holder.value != -9999) {
+            if(decodedLength != holder.value && holder.value != INDEFINITE_LENGTH) {
                throw new Asn1InvalidLengthException();
             }
          } catch (Asn1Exception e) {
@@ -187,7 +187,7 @@ public class ElcPuK extends Asn1Type {
          decodedLength = asn1BerDecodeBuffer.getByteCount() - start;
 
          try {
-            if(decodedLength != holder.value && holder.value != -9999) {
+            if(decodedLength != holder.value && holder.value != INDEFINITE_LENGTH) {
                throw new Asn1InvalidLengthException();
             }
          } catch (Asn1Exception e) {
@@ -207,7 +207,7 @@ public class ElcPuK extends Asn1Type {
          decodedLength = asn1BerDecodeBuffer.getByteCount() - start;
 
          try {
-            if(decodedLength != holder.value && holder.value != -9999) {
+            if(decodedLength != holder.value && holder.value != INDEFINITE_LENGTH) {
                throw new Asn1InvalidLengthException();
             }
          } catch (Asn1Exception e) {
@@ -229,7 +229,7 @@ public class ElcPuK extends Asn1Type {
          }
       }
 
-      if(explicit && length == -9999) {
+      if(explicit && length == INDEFINITE_LENGTH) {
          this.matchTag(asn1BerDecodeBuffer, Asn1Tag.EOC);
       }
 

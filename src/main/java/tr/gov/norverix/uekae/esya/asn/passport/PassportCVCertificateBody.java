@@ -126,7 +126,7 @@ public class PassportCVCertificateBody extends Asn1Type {
 		cpi.decode(buffer, false, lenHolder.value);
 
 		if ((bytesDecoded = buffer.getByteCount() - bytesDecoded) != lenHolder.value
-				&& lenHolder.value != -9999)
+				&& lenHolder.value != INDEFINITE_LENGTH)
 			throw new Asn1InvalidLengthException();
 
 		if (flagCode == 0) {
@@ -151,7 +151,7 @@ public class PassportCVCertificateBody extends Asn1Type {
 					car.getLength());
 
 		if ((bytesDecoded = buffer.getByteCount() - bytesDecoded) != lenHolder.value
-				&& lenHolder.value != -9999)
+				&& lenHolder.value != INDEFINITE_LENGTH)
 			throw new Asn1InvalidLengthException();
 
 		if (flagCode == 0)
@@ -182,7 +182,7 @@ public class PassportCVCertificateBody extends Asn1Type {
 		chr.decode(buffer, false, lenHolder.value);
 
 		if ((bytesDecoded = buffer.getByteCount() - bytesDecoded) != lenHolder.value
-				&& lenHolder.value != -9999)
+				&& lenHolder.value != INDEFINITE_LENGTH)
 			throw new Asn1InvalidLengthException();
 
 		if (flagCode == 0)
@@ -213,7 +213,7 @@ public class PassportCVCertificateBody extends Asn1Type {
 
 			if ((bytesDecoded = buffer.getByteCount()
 					- bytesDecoded) != lenHolder.value
-					&& lenHolder.value != -9999)
+					&& lenHolder.value != INDEFINITE_LENGTH)
 				throw new Asn1InvalidLengthException();
 
 		}
@@ -228,7 +228,7 @@ public class PassportCVCertificateBody extends Asn1Type {
 
 			if ((bytesDecoded = buffer.getByteCount()
 					- bytesDecoded) != lenHolder.value
-					&& lenHolder.value != -9999)
+					&& lenHolder.value != INDEFINITE_LENGTH)
 				throw new Asn1InvalidLengthException();
 
 		}
@@ -247,7 +247,7 @@ public class PassportCVCertificateBody extends Asn1Type {
 
 		}
 
-		if (explicit && (explicitLen == -9999)) {
+		if (explicit && (explicitLen == INDEFINITE_LENGTH)) {
 			matchTag(buffer, Asn1Tag.EOC);
 
 		}

@@ -263,7 +263,7 @@ public class TSTInfo extends Asn1Type {
                                         int elmtRead = decodeBuffer.getByteCount() - i;
                                         try {
                                             if (elmtRead != elmtLength) {
-                                                if (elmtLength != -9999) throw new Asn1InvalidLengthException();
+                                                if (elmtLength != INDEFINITE_LENGTH) throw new Asn1InvalidLengthException();
                                             }
                                         } catch (Asn1Exception anye) {
                                             throw anye;
@@ -277,7 +277,7 @@ public class TSTInfo extends Asn1Type {
                                         int elmtRead = decodeBuffer.getByteCount() - i;
                                         try {
                                             if (elmtRead != elmtLength) {
-                                                if (elmtLength != -9999) throw new Asn1InvalidLengthException();
+                                                if (elmtLength != INDEFINITE_LENGTH) throw new Asn1InvalidLengthException();
                                             }
                                         } catch (Asn1Exception anye) {
                                             throw anye;

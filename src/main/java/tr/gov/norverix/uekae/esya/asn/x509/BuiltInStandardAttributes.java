@@ -246,7 +246,7 @@ public class BuiltInStandardAttributes extends Asn1Type {
         private_domain_name.decode(__b, true, lenHolder.value);
   
         if (__b.getByteCount() - startCount == lenHolder.value ||
-            lenHolder.value == -9999) {
+            lenHolder.value == INDEFINITE_LENGTH) {
         } else {
           throw new Asn1InvalidLengthException();
         }
@@ -279,7 +279,7 @@ public class BuiltInStandardAttributes extends Asn1Type {
         personal_name.decode(__b, false, lenHolder.value);
   
         if (__b.getByteCount() - startCount == lenHolder.value ||
-            lenHolder.value == -9999) {
+            lenHolder.value == INDEFINITE_LENGTH) {
         } else {
           throw new Asn1InvalidLengthException();
         }
@@ -294,7 +294,7 @@ public class BuiltInStandardAttributes extends Asn1Type {
         organizational_unit_names.decode(__b, false, lenHolder.value);
   
         if (__b.getByteCount() - startCount == lenHolder.value ||
-            lenHolder.value == -9999) {
+            lenHolder.value == INDEFINITE_LENGTH) {
         } else {
           throw new Asn1InvalidLengthException();
         }

@@ -221,7 +221,7 @@ public class TBSCertList extends Asn1Type {
             this.crlExtensions = new Extensions();
             this.crlExtensions.decode(buffer, true, holder.value);
             int endCount = buffer.getByteCount();
-            if (endCount - startCount != holder.value && holder.value != -9999) {
+            if (endCount - startCount != holder.value && holder.value != INDEFINITE_LENGTH) {
                throw new Asn1InvalidLengthException();
             }
          }

@@ -221,7 +221,7 @@ public class TBSCertificate  extends Asn1Type {
           version = new Version();
           version.decode(buf, true, lenHolder.value);
           int realLength = buf.getByteCount() - startLength;
-          if ((realLength != lenHolder.value) && (lenHolder.value != -9999))
+          if ((realLength != lenHolder.value) && (lenHolder.value != INDEFINITE_LENGTH))
              throw new Asn1InvalidLengthException();
        }
         if (!_context.matchElemTag(Asn1Tag.UNIV, Asn1Tag.PRIM, 2,
@@ -285,7 +285,7 @@ public class TBSCertificate  extends Asn1Type {
           extensions = new Extensions();
           extensions.decode(buf, true, lenHolder.value);
           int realLength = buf.getByteCount() - startLength;
-          if ((realLength != lenHolder.value) && (lenHolder.value != -9999))
+          if ((realLength != lenHolder.value) && (lenHolder.value != INDEFINITE_LENGTH))
              throw new Asn1InvalidLengthException();
        }
        if (!_context.expired()) {
