@@ -37,6 +37,19 @@ public abstract class Asn1Type {
         return length;
     }
 
+    /** Prints "name {", then each component that is set, under its name one level deeper, then "}". */
+    protected void printComponents(PrintStream out, String name, int level, String[] names, Asn1Type... components) {
+        indent(out, level);
+        out.println(name + " {");
+        for (int i = 0; i < components.length; i++) {
+            if (components[i] != null) {
+                components[i].print(out, names[i], level + 1);
+            }
+        }
+        indent(out, level);
+        out.println("}");
+    }
+
     protected void indent(PrintStream out, int level) {
         for (int i = 0; i < level; i++) {
             out.print("   ");

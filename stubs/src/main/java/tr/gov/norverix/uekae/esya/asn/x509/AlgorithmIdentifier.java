@@ -97,15 +97,6 @@ public class AlgorithmIdentifier extends Asn1Type {
 
     @Override
     public void print(PrintStream out, String name, int level) {
-        indent(out, level);
-        out.println(name + " {");
-        if (algorithm != null) {
-            algorithm.print(out, "algorithm", level + 1);
-        }
-        if (parameters != null) {
-            parameters.print(out, "parameters", level + 1);
-        }
-        indent(out, level);
-        out.println("}");
+        printComponents(out, name, level, new String[] {"algorithm", "parameters"}, algorithm, parameters);
     }
 }

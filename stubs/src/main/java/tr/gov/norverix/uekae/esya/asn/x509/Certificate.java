@@ -79,18 +79,7 @@ public class Certificate extends Asn1Type {
 
     @Override
     public void print(PrintStream out, String name, int level) {
-        indent(out, level);
-        out.println(name + " {");
-        if (tbsCertificate != null) {
-            tbsCertificate.print(out, "tbsCertificate", level + 1);
-        }
-        if (signatureAlgorithm != null) {
-            signatureAlgorithm.print(out, "signatureAlgorithm", level + 1);
-        }
-        if (signature != null) {
-            signature.print(out, "signature", level + 1);
-        }
-        indent(out, level);
-        out.println("}");
+        printComponents(out, name, level, new String[] {"tbsCertificate", "signatureAlgorithm", "signature"},
+                tbsCertificate, signatureAlgorithm, signature);
     }
 }

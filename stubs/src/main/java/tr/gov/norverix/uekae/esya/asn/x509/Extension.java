@@ -89,18 +89,7 @@ public class Extension extends Asn1Type {
 
     @Override
     public void print(PrintStream out, String name, int level) {
-        indent(out, level);
-        out.println(name + " {");
-        if (extnID != null) {
-            extnID.print(out, "extnID", level + 1);
-        }
-        if (critical != null) {
-            critical.print(out, "critical", level + 1);
-        }
-        if (extnValue != null) {
-            extnValue.print(out, "extnValue", level + 1);
-        }
-        indent(out, level);
-        out.println("}");
+        printComponents(out, name, level, new String[] {"extnID", "critical", "extnValue"},
+                extnID, critical, extnValue);
     }
 }

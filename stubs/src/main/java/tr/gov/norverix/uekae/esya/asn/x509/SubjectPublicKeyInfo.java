@@ -72,15 +72,6 @@ public class SubjectPublicKeyInfo extends Asn1Type {
 
     @Override
     public void print(PrintStream out, String name, int level) {
-        indent(out, level);
-        out.println(name + " {");
-        if (algorithm != null) {
-            algorithm.print(out, "algorithm", level + 1);
-        }
-        if (subjectPublicKey != null) {
-            subjectPublicKey.print(out, "subjectPublicKey", level + 1);
-        }
-        indent(out, level);
-        out.println("}");
+        printComponents(out, name, level, new String[] {"algorithm", "subjectPublicKey"}, algorithm, subjectPublicKey);
     }
 }

@@ -88,18 +88,7 @@ public class TBSCertList_revokedCertificates_element extends Asn1Type {
 
     @Override
     public void print(PrintStream out, String name, int level) {
-        indent(out, level);
-        out.println(name + " {");
-        if (userCertificate != null) {
-            userCertificate.print(out, "userCertificate", level + 1);
-        }
-        if (revocationDate != null) {
-            revocationDate.print(out, "revocationDate", level + 1);
-        }
-        if (crlEntryExtensions != null) {
-            crlEntryExtensions.print(out, "crlEntryExtensions", level + 1);
-        }
-        indent(out, level);
-        out.println("}");
+        printComponents(out, name, level, new String[] {"userCertificate", "revocationDate", "crlEntryExtensions"},
+                userCertificate, revocationDate, crlEntryExtensions);
     }
 }

@@ -71,15 +71,6 @@ public class Validity extends Asn1Type {
 
     @Override
     public void print(PrintStream out, String name, int level) {
-        indent(out, level);
-        out.println(name + " {");
-        if (notBefore != null) {
-            notBefore.print(out, "notBefore", level + 1);
-        }
-        if (notAfter != null) {
-            notAfter.print(out, "notAfter", level + 1);
-        }
-        indent(out, level);
-        out.println("}");
+        printComponents(out, name, level, new String[] {"notBefore", "notAfter"}, notBefore, notAfter);
     }
 }
